@@ -1,0 +1,32 @@
+package app.libversion;
+
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import r9.d0_2;
+
+/**
+ * Shared store of versions. Mode 1 keeps insertion order, so output follows registration order.
+ */
+public class VersionRegistry {
+
+    public static volatile VersionRegistry INSTANCE;
+    public final Set<LibraryVersion> versions;
+
+    public VersionRegistry(int mode) {
+        // mode 1 keeps insertion order, any other mode uses a plain hash set
+        if (mode != 1) {
+            versions = new HashSet<>();
+            return;
+        }
+        versions = new LinkedHashSet<>();
+    }
+
+    /**
+     * Removing an entry that is not present leaves the set unchanged.
+     */
+    public synchronized void unregister(d0_2 versionBeingUnregistered){
+        versions.remove(versionBeingUnregistered);
+    }
+}

@@ -1,0 +1,59 @@
+package app.promo;
+
+import android.content.Context;
+
+import com.calrevex.locator.callerid.locationtracker.More.PlayStoreActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ads.AdManager;
+import t2.p_2;
+
+/**
+ * Parses the promo feed and appends each app except this one to AdManager.adList. Entries are
+ * appended, never replaced, so handling two responses adds duplicates.
+ */
+public class PromoResponseHandler implements p_2.b_2 {
+    public final PlayStoreActivity activity;
+    public final Context context;
+
+    public PromoResponseHandler(PlayStoreActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
+    }
+
+    @Override
+    public void a(Object response) {
+        String responsestring = (String) response;
+        // A missing key or wrong type throws JSONException and stops the loop. Entries already
+        // added stay in the list, and onAdsLoaded is then not called.
+        try {
+            JSONObject obj = new JSONObject(responsestring);
+            JSONArray dataArray = obj.getJSONArray("data");
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject dataObject = dataArray.getJSONObject(i);
+                AdEntry app = new AdEntry();
+                app.packageName = dataObject.getString("package_name");
+
+                app.link = dataObject.getString("app_link");
+                // value unused, but a missing key still aborts parsing
+                dataObject.getString("native_banner");
+                app.iconUrl = dataObject.getString("native_icon");
+
+                app.title = dataObject.getString("native_title");
+                app.description = dataObject.getString("native_desc");
+
+                // Skips the entry whose package name is the running app's own.
+                if (!(context.getPackageName().equals(app.packageName)))
+                    AdManager.adList.add(app);
+            }
+
+            activity.onAdsLoaded();
+
+        } catch (JSONException e) {
+
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package com.calrevex.locator.callerid.locationtracker.BankInfo;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.calrevex.locator.callerid.locationtracker.R;
+
+import model.AdEntry;
+
+import core.AdManager;
+
+import f.h_2;
+
+import ads.loader.AdLoadCallback;
+
+import loader.AdLoaderHelper;
+
+import bank.AdListenerCallback;
+import bank.AdRequestFactory;
+import bank.AdViewListener;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Shows one bank's enquiry and customer care numbers, taken from intent extras, and opens the
+ * dialer for each.
+ */
+public class CheckBank_Balance_Activity_five extends h_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public ImageView banner;
+    public ImageView bank_back;
+    public String bankName;
+    public ImageView checkBalance;
+    public ImageView checkCustomer;
+    public String customer;
+    public String enquiry;
+    public TextView tv_set;
+    public TextView tv_set1;
+    public TextView tv_bank;
+    public String image;
+    public boolean paused = false;
+    public boolean nativeAdShown = false;
+
+    @Override
+    public void onBackPressed() {
+        AdActions.showBackAd();
+        AdManager.backPressCount++;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.checkbankbalance_activity_five);
+        // Reset so a new instance never inherits a shown state.
+        this.nativeAdShown = false;
+        this.banner = (ImageView) findViewById(R.id.banner);
+        this.bank_back = (ImageView) findViewById(R.id.bank_back);
+        this.checkBalance = (ImageView) findViewById(R.id.checkBalance);
+        this.checkCustomer = (ImageView) findViewById(R.id.checkCustomer);
+        this.tv_set = (TextView) findViewById(R.id.balanceNumber);
+        this.tv_set1 = (TextView) findViewById(R.id.customerNumber);
+        this.tv_bank = (TextView) findViewById(R.id.text);
+        this.bank_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CheckBank_Balance_Activity_five.this.onBackPressed();
+            }
+        });
+        // Looked up but never used.
+        TextView textView2 = (TextView) findViewById(R.id.bankname);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Tells the next onResume that it follows a pause, so the native ad is kept rather than
+        // rebuilt.
+        this.paused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A non-empty banner unit id picks the medium rectangle banner; an empty one falls back to
+        // the native ad.
+        if (!AdManager.bannerAdUnitId.equals("")) {
+            RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mediumractad);
+            // The loaded AdView is shared through AdManager; it must leave its old parent before
+            // it joins this layout, or addView throws.
+            if (AdManager.bannerLoaded) {
+                if (AdManager.native_rect != null) {
+                    if (AdManager.native_rect.getParent() != null) {
+                        ((ViewGroup) AdManager.native_rect.getParent()).removeView(AdManager.native_rect);
+                    }
+                    adLayout.addView(AdManager.native_rect);
+                }
+            } else {
+                // No banner is loaded yet, so a new one is created, attached and requested; the
+                // listener is set after loadAd, so it sees only later events.
+                AdManager.native_rect = new AdView(this);
+                AdRequest adRequest = AdRequestFactory.create(AdManager.native_rect, AdManager.bannerAdUnitId);
+                AdManager.native_rect.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                adLayout.addView(AdManager.native_rect);
+                AdManager.native_rect.loadAd(adRequest);
+                AdManager.native_rect.setAdListener(new AdViewListener(this));
+            }
+        } else {
+            final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.native_big);
+            // The first resume after a pause leaves the native ad as it is
+            if (this.paused) {
+                this.paused = false;
+            } else if (this.nativeAdShown) {
+                View inflate = LayoutInflater.from(this).inflate(R.layout.native_big, (ViewGroup) null, false);
+                NativeAdView nativeAdView = (NativeAdView) inflate.findViewById(R.id.ad_view);
+                NativeAd nativeAd = AdManager.nativeAd;
+                if (nativeAd != null) {
+                    populateNativeAd(nativeAd, nativeAdView);
+                }
+                relativeLayout.removeAllViews();
+                relativeLayout.addView(inflate);
+            } else {
+                // With no cached native ad, one is requested and AdLoadCallback fills the layout
+                // when it arrives; nativeAdShown stays false, so the next resume asks again.
+                if (AdManager.nativeAd == null) {
+                    AdLoader build = new AdLoader.Builder(this, AdManager.nativeAdUnitId).forNativeAd(new AdLoadCallback(this, relativeLayout)).withAdListener(new AdListenerCallback(this)).build();
+                    ArrayList<AdEntry> adEntries = AdManager.adEntries;
+                    AdLoaderHelper.load(build);
+                } else {
+                    View inflate2 = LayoutInflater.from(this).inflate(R.layout.native_big, (ViewGroup) null, false);
+                    NativeAdView nativeAdView2 = (NativeAdView) inflate2.findViewById(R.id.ad_view);
+                    NativeAd nativeAd2 = AdManager.nativeAd;
+                    if (nativeAd2 != null) {
+                        populateNativeAd(nativeAd2, nativeAdView2);
+                    }
+                    relativeLayout.removeAllViews();
+                    relativeLayout.addView(inflate2);
+                    // The cached ad has just been shown, so the next one is requested ahead of
+                    // time; later resumes re-render whatever AdManager holds then.
+                    AdManager.loadNextNativeAd(this);
+                    this.nativeAdShown = true;
+                }
+            }
+        }
+        // Views and extras are read again on every resume; onCreate already bound the same views.
+        this.banner = (ImageView) findViewById(R.id.banner);
+        this.checkBalance = (ImageView) findViewById(R.id.checkBalance);
+        this.checkCustomer = (ImageView) findViewById(R.id.checkCustomer);
+        this.tv_set = (TextView) findViewById(R.id.balanceNumber);
+        this.tv_set1 = (TextView) findViewById(R.id.customerNumber);
+        this.enquiry = getIntent().getStringExtra("enquiry");
+        this.customer = getIntent().getStringExtra("customer");
+        this.bankName = getIntent().getStringExtra("bankName");
+        this.image = getIntent().getStringExtra("image");
+        this.tv_bank.setText(this.bankName);
+        // The "image" extra names a drawable; if it is missing or unknown the id is 0 and no
+        // background image is shown.
+        int resId = getResources().getIdentifier("drawable/" + this.image, null, getPackageName());
+        ImageView imageView = this.banner;
+        if (imageView != null) {
+            imageView.setBackgroundResource(resId);
+        }
+        String str = this.enquiry;
+        // A missing extra leaves the label as the layout set it.
+        if (str != null) {
+            this.tv_set.setText(str);
+        }
+        String str2 = this.customer;
+        if (str2 != null) {
+            this.tv_set1.setText(str2);
+        }
+        this.checkBalance.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CheckBank_Balance_Activity_five.this.checkBalance.startAnimation(AnimationUtils.loadAnimation(CheckBank_Balance_Activity_five.this.getApplicationContext(), R.anim.press));
+                // Without a number the press only plays the animation; the tap only opens the
+                // dialer, and nothing is called.
+                if (CheckBank_Balance_Activity_five.this.enquiry != null) {
+                    CheckBank_Balance_Activity_five.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + CheckBank_Balance_Activity_five.this.enquiry)));
+                }
+            }
+        });
+        this.checkCustomer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CheckBank_Balance_Activity_five.this.checkCustomer.startAnimation(AnimationUtils.loadAnimation(CheckBank_Balance_Activity_five.this.getApplicationContext(), R.anim.press));
+                if (CheckBank_Balance_Activity_five.this.customer != null) {
+                    CheckBank_Balance_Activity_five.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + CheckBank_Balance_Activity_five.this.customer)));
+                }
+            }
+        });
+    }
+
+    /**
+     * Binds headline, body, call to action, icon and media views into the native ad view, then
+     * attaches the ad; setNativeAd comes last so that every asset view is registered before it.
+     */
+    public void populateNativeAd(NativeAd nativeAd, NativeAdView nativeAdView) {
+        MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
+        nativeAdView.setMediaView(mediaView);
+        // Media content is set only if the view lookup returned null, so in that case the call
+        // works on a null mediaView.
+        if (nativeAdView.getMediaView() == null) {
+            MediaContent mediaContent = nativeAd.getMediaContent();
+            Objects.requireNonNull(mediaContent);
+            mediaView.setMediaContent(mediaContent);
+        }
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+        TextView textView = (TextView) nativeAdView.getHeadlineView();
+        Objects.requireNonNull(textView);
+        textView.setText(nativeAd.getHeadline());
+        TextView textView2 = (TextView) nativeAdView.getBodyView();
+        Objects.requireNonNull(textView2);
+        textView2.setText(nativeAd.getBody());
+        TextView textView3 = (TextView) nativeAdView.getCallToActionView();
+        Objects.requireNonNull(textView3);
+        textView3.setText(nativeAd.getCallToAction());
+        // Ads without an icon hide the icon view (8 is View.GONE); otherwise it is shown (0 is
+        // View.VISIBLE).
+        if (nativeAd.getIcon() == null) {
+            View iconView = nativeAdView.getIconView();
+            Objects.requireNonNull(iconView);
+            iconView.setVisibility(8);
+        } else {
+            ImageView imageView = (ImageView) nativeAdView.getIconView();
+            Objects.requireNonNull(imageView);
+            imageView.setImageDrawable(nativeAd.getIcon().getDrawable());
+            nativeAdView.getIconView().setVisibility(0);
+        }
+        nativeAdView.setNativeAd(nativeAd);
+    }
+}
