@@ -40,7 +40,7 @@ import handlers.AdTaskOutcome;
 import handlers.AdTaskSupport;
 import config.AdConfig;
 import scheduling.Task;
-import controllers.AdController;
+import app.bank.AdController;
 
 import java.util.Map;
 import java.util.Objects;
@@ -318,7 +318,7 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 activity_caller_five.populateNativeAd(NativeAdCache.nativeAd, nativeAdView);
                 relativeLayout.removeAllViews();
                 relativeLayout.addView(view);
-                NativeAdCache.onAdShown(activity_caller_five);
+                NativeAdCache.onNativeAdShown(activity_caller_five);
                 activity_caller_five.adLoaded = true;
                 return;
             // This branch and several others read the ad back from the cache and skip populating
@@ -337,13 +337,13 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 }
                 relativeLayout2.removeAllViews();
                 relativeLayout2.addView(view2);
-                NativeAdCache.onAdShown(checkBank_Balance_Activity_five);
-                checkBank_Balance_Activity_five.adLoaded = true;
+                NativeAdCache.onNativeAdShown(checkBank_Balance_Activity_five);
+                checkBank_Balance_Activity_five.nativeAdShown = true;
                 return;
             case 6:
                 AdController adController = (AdController) this.first;
                 RelativeLayout relativeLayout3 = (RelativeLayout) this.second;
-                int code3 = AdController.DEFAULT_VALUE;
+                int code3 = AdController.defaultPosition;
                 Objects.requireNonNull(adController);
                 NativeAdCache.nativeAd = nativeAd;
                 View view3 = LayoutInflater.from(adController.context).inflate(R.layout.native_big, null);
@@ -354,8 +354,8 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 }
                 relativeLayout3.removeAllViews();
                 relativeLayout3.addView(view3);
-                NativeAdCache.onAdShown(adController.context);
-                adController.adLoaded = true;
+                NativeAdCache.onNativeAdShown(adController.context);
+                adController.nativeAdShown = true;
                 return;
             case 7:
                 Activity_Device_info_five activity_Device_info_five = (Activity_Device_info_five) this.first;
@@ -368,8 +368,8 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 activity_Device_info_five.populateNativeAd(NativeAdCache.nativeAd, nativeAdView4);
                 relativeLayout4.removeAllViews();
                 relativeLayout4.addView(view4);
-                NativeAdCache.onAdShown(activity_Device_info_five);
-                activity_Device_info_five.adLoaded = true;
+                NativeAdCache.onNativeAdShown(activity_Device_info_five);
+                activity_Device_info_five.nativeAdShown = true;
                 return;
             case 8:
                 CompassActivity_five compassActivity_five = (CompassActivity_five) this.first;
@@ -382,7 +382,7 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 compassActivity_five.populateNativeAd(NativeAdCache.nativeAd, nativeAdView5);
                 relativeLayout5.removeAllViews();
                 relativeLayout5.addView(view5);
-                NativeAdCache.onAdShown(compassActivity_five);
+                NativeAdCache.onNativeAdShown(compassActivity_five);
                 compassActivity_five.adLoaded = true;
                 return;
             case 9:
@@ -396,13 +396,13 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 findAddressActivity_five.populateNativeAd(NativeAdCache.nativeAd, nativeAdView6);
                 relativeLayout6.removeAllViews();
                 relativeLayout6.addView(view6);
-                NativeAdCache.onAdShown(findAddressActivity_five);
+                NativeAdCache.onNativeAdShown(findAddressActivity_five);
                 findAddressActivity_five.adLoaded = true;
                 return;
             case 10:
                 LiveLocAddressActivity_five liveLocAddressActivity_five = (LiveLocAddressActivity_five) this.first;
                 RelativeLayout relativeLayout7 = (RelativeLayout) this.second;
-                int code7 = LiveLocAddressActivity_five.DEFAULT_VALUE;
+                int code7 = LiveLocAddressActivity_five.DEFAULT_REQUEST_CODE;
                 Objects.requireNonNull(liveLocAddressActivity_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view7 = LayoutInflater.from(liveLocAddressActivity_five).inflate(R.layout.google_native_banner, null);
@@ -410,13 +410,13 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 liveLocAddressActivity_five.populateNativeAd(NativeAdCache.nativeAd, nativeAdView7);
                 relativeLayout7.removeAllViews();
                 relativeLayout7.addView(view7);
-                NativeAdCache.onAdShown(liveLocAddressActivity_five);
-                liveLocAddressActivity_five.adLoaded = true;
+                NativeAdCache.onNativeAdShown(liveLocAddressActivity_five);
+                liveLocAddressActivity_five.nativeAdShown = true;
                 return;
             case 11:
                 WeatherActivity_five weatherActivity_five = (WeatherActivity_five) this.first;
                 RelativeLayout relativeLayout8 = (RelativeLayout) this.second;
-                int code8 = WeatherActivity_five.DEFAULT_VALUE;
+                int code8 = WeatherActivity_five.DEFAULT_REQUEST_CODE;
                 Objects.requireNonNull(weatherActivity_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view8 = LayoutInflater.from(weatherActivity_five).inflate(R.layout.google_native_banner, null);
@@ -424,8 +424,8 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 weatherActivity_five.populateNativeAd(NativeAdCache.nativeAd, nativeAdView8);
                 relativeLayout8.removeAllViews();
                 relativeLayout8.addView(view8);
-                NativeAdCache.onAdShown(weatherActivity_five);
-                weatherActivity_five.adLoaded = true;
+                NativeAdCache.onNativeAdShown(weatherActivity_five);
+                weatherActivity_five.nativeAdShown = true;
                 return;
             case 12:
                 Time_Activity time_Activity = (Time_Activity) this.first;
@@ -438,7 +438,7 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 time_Activity.populateNativeAd(NativeAdCache.nativeAd, nativeAdView9);
                 relativeLayout9.removeAllViews();
                 relativeLayout9.addView(view9);
-                NativeAdCache.onAdShown(time_Activity);
+                NativeAdCache.onNativeAdShown(time_Activity);
                 time_Activity.adLoaded = true;
                 return;
             case 13:
@@ -455,10 +455,10 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 }
                 relativeLayout10.removeAllViews();
                 relativeLayout10.addView(view10);
-                NativeAdCache.onAdShown(location_Info);
+                NativeAdCache.onNativeAdShown(location_Info);
                 location_Info.adLoaded = true;
                 return;
-            // The main screen sets adShown instead of adLoaded. It reads the cache slot without a
+            // The main screen sets nativeAdShown instead of adLoaded. It reads the cache slot without a
             // null check, so it relies on the slot assigned just above.
             case 14:
                 MainActivity mainActivity = (MainActivity) this.first;
@@ -471,22 +471,22 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 mainActivity.populateNativeAd(NativeAdCache.nativeAd, nativeAdView11);
                 relativeLayout11.removeAllViews();
                 relativeLayout11.addView(view11);
-                NativeAdCache.onAdShown(mainActivity);
-                mainActivity.adShown = true;
+                NativeAdCache.onNativeAdShown(mainActivity);
+                mainActivity.nativeAdShown = true;
                 return;
             case 15:
                 Activity_System_usage_five activity_System_usage_five = (Activity_System_usage_five) this.first;
                 RelativeLayout relativeLayout12 = (RelativeLayout) this.second;
-                int code12 = Activity_System_usage_five.DEFAULT_VALUE;
+                int code12 = Activity_System_usage_five.INITIAL_TAB;
                 Objects.requireNonNull(activity_System_usage_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view12 = LayoutInflater.from(activity_System_usage_five).inflate(R.layout.google_native_banner, null);
                 NativeAdView nativeAdView12 = (NativeAdView) view12.findViewById(R.id.ad_view_banner);
-                activity_System_usage_five.populateNativeAd(NativeAdCache.nativeAd, nativeAdView12);
+                activity_System_usage_five.populateNativeAdView(NativeAdCache.nativeAd, nativeAdView12);
                 relativeLayout12.removeAllViews();
                 relativeLayout12.addView(view12);
-                NativeAdCache.onAdShown(activity_System_usage_five);
-                activity_System_usage_five.adLoaded = true;
+                NativeAdCache.onNativeAdShown(activity_System_usage_five);
+                activity_System_usage_five.isNativeAdLoaded = true;
                 return;
             // Mobile_Tools calls populateNativeAdView and sets nativeAdShown; the other screens
             // use populateNativeAd and adLoaded.
@@ -504,7 +504,7 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 }
                 relativeLayout13.removeAllViews();
                 relativeLayout13.addView(view13);
-                NativeAdCache.onAdShown(mobile_Tools);
+                NativeAdCache.onNativeAdShown(mobile_Tools);
                 mobile_Tools.nativeAdShown = true;
                 return;
             case 17:
@@ -518,7 +518,7 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 placeNotFound_Activity.populateNativeAd(NativeAdCache.nativeAd, nativeAdView14);
                 relativeLayout14.removeAllViews();
                 relativeLayout14.addView(view14);
-                NativeAdCache.onAdShown(placeNotFound_Activity);
+                NativeAdCache.onNativeAdShown(placeNotFound_Activity);
                 placeNotFound_Activity.adLoaded = true;
                 return;
             case 18:
@@ -532,7 +532,7 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 adFragment.populateNativeAd(NativeAdCache.nativeAd, nativeAdView15);
                 relativeLayout15.removeAllViews();
                 relativeLayout15.addView(view15);
-                NativeAdCache.onAdShown(adFragment.requireActivity());
+                NativeAdCache.onNativeAdShown(adFragment.requireActivity());
                 adFragment.adLoaded = true;
                 return;
             case 19:
@@ -549,7 +549,7 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 }
                 relativeLayout16.removeAllViews();
                 relativeLayout16.addView(view16);
-                NativeAdCache.onAdShown(iSDCodesList_Activity_five);
+                NativeAdCache.onNativeAdShown(iSDCodesList_Activity_five);
                 iSDCodesList_Activity_five.adLoaded = true;
                 return;
             case 20:
@@ -566,7 +566,7 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 }
                 relativeLayout17.removeAllViews();
                 relativeLayout17.addView(view17);
-                NativeAdCache.onAdShown(live_Location_Activity_five);
+                NativeAdCache.onNativeAdShown(live_Location_Activity_five);
                 live_Location_Activity_five.nativeAdShown = true;
                 return;
             case 21:
@@ -583,7 +583,7 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 }
                 relativeLayout18.removeAllViews();
                 relativeLayout18.addView(view18);
-                NativeAdCache.onAdShown(sTDCodesList_Acvtivity_five);
+                NativeAdCache.onNativeAdShown(sTDCodesList_Acvtivity_five);
                 sTDCodesList_Acvtivity_five.adLoaded = true;
                 return;
             case 22:
@@ -597,7 +597,7 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 number_Locater.populateNativeAdView(NativeAdCache.nativeAd, nativeAdView19);
                 relativeLayout19.removeAllViews();
                 relativeLayout19.addView(view19);
-                NativeAdCache.onAdShown(number_Locater);
+                NativeAdCache.onNativeAdShown(number_Locater);
                 number_Locater.nativeAdShown = true;
                 return;
             case 23:
@@ -614,7 +614,7 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 }
                 relativeLayout20.removeAllViews();
                 relativeLayout20.addView(view20);
-                NativeAdCache.onAdShown(sim_Activity_five);
+                NativeAdCache.onNativeAdShown(sim_Activity_five);
                 sim_Activity_five.adLoaded = true;
                 return;
             default:
@@ -631,7 +631,7 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 }
                 relativeLayout21.removeAllViews();
                 relativeLayout21.addView(view21);
-                NativeAdCache.onAdShown(siminfo_activity_five);
+                NativeAdCache.onNativeAdShown(siminfo_activity_five);
                 siminfo_activity_five.adLoaded = true;
                 return;
         }

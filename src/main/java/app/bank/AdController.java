@@ -32,14 +32,15 @@ import java.util.List;
 import java.util.Objects;
 
 import ads.AdManager;
+import ads.NativeAdListener;
 import ads.loader.AdLoadCallback;
-import adutil.AdLoaderHelper;
+import loader.AdLoaderHelper;
 import app.promo.AdEntry;
 import data.DatabaseAdapter;
 
 /**
  * Fragment showing the bank grid from the local database. On resume it shows either a native ad or
- * a medium-rectangle banner, depending on whether AdManager.bannerAdId is empty.
+ * a medium-rectangle banner, depending on whether AdManager.mediumRectangleId is empty.
  */
 public class AdController extends Fragment {
     private static final String ARG_PARAM1 = "param1";
@@ -214,7 +215,7 @@ public class AdController extends Fragment {
     public void onResume() {
         super.onResume();
 
-        if (AdManager.bannerAdId.equals("")) {
+        if (AdManager.mediumRectangleId.equals("")) {
 
             if (!paused) {
                 //Admob Native
@@ -230,8 +231,8 @@ public class AdController extends Fragment {
 
                         // The callback receives the container so it can fill it when the ad
                         // arrives. nativeAdShown stays false on this path.
-                        AdLoader adLoader = new AdLoader.Builder(context, AdManager.nativeAdId).forNativeAd(new AdLoadCallback(this, nativeAdContainerLocal)).withAdListener(new NativeAdLoadListener(this)).build();
-                        ArrayList<AdEntry> adEntries = AdManager.adEntries;
+                        AdLoader adLoader = new AdLoader.Builder(context, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, nativeAdContainerLocal)).withAdListener(new NativeAdListener(this)).build();
+                        ArrayList<AdEntry> adEntries = AdManager.adList;
                         AdLoaderHelper.load(adLoader);
 
                     } else {
@@ -246,7 +247,7 @@ public class AdController extends Fragment {
                         nativeAdContainerLocal.removeAllViews();
                         nativeAdContainerLocal.addView(adViewLocal);
                         // A new native ad is requested right after the cached one is placed.
-                        AdManager.loadNativeAd(context);
+                        AdManager.onNativeAdShown(context);
 
                         nativeAdShown = true;
                     }
@@ -275,31 +276,31 @@ public class AdController extends Fragment {
 
         } else {
 
-            // Without a loaded banner, a new AdView replaces AdManager.adView on each such resume.
+            // Without a loaded banner, a new AdView replaces AdManager.mediumRectangleAdView on each such resume.
             // FragmentAdListener later sets adLoaded.
-            if (!AdManager.adLoaded) {
-                AdManager.adView = new AdView(context);
-                AdRequest adRequest = AdRequestFactory.buildAdRequest(AdManager.adView, AdManager.bannerAdId);
+            if (!AdManager.mediumRectangleLoaded) {
+                AdManager.mediumRectangleAdView = new AdView(context);
+                AdRequest adRequest = AdRequestFactory.buildAdRequest(AdManager.mediumRectangleAdView, AdManager.mediumRectangleId);
                 AdSize adSize = AdSize.MEDIUM_RECTANGLE;
 
 
-                AdManager.adView.setAdSize(adSize);
+                AdManager.mediumRectangleAdView.setAdSize(adSize);
 
 
-                mediumAdContainer.addView(AdManager.adView);
-                AdManager.adView.loadAd(adRequest);
-                AdManager.adView.setAdListener(new FragmentAdListener(this));
+                mediumAdContainer.addView(AdManager.mediumRectangleAdView);
+                AdManager.mediumRectangleAdView.loadAd(adRequest);
+                AdManager.mediumRectangleAdView.setAdListener(new FragmentAdListener(this));
             } else {
 
 
-                if (AdManager.adView != null) {
+                if (AdManager.mediumRectangleAdView != null) {
 
                     // A View can have only one parent. The shared AdView must be detached from its
                     // previous container, or addView throws IllegalStateException.
-                    if (AdManager.adView.getParent() != null)
-                        ((ViewGroup) AdManager.adView.getParent()).removeView(AdManager.adView);
+                    if (AdManager.mediumRectangleAdView.getParent() != null)
+                        ((ViewGroup) AdManager.mediumRectangleAdView.getParent()).removeView(AdManager.mediumRectangleAdView);
 
-                    mediumAdContainer.addView(AdManager.adView);
+                    mediumAdContainer.addView(AdManager.mediumRectangleAdView);
 
                 }
 

@@ -2,30 +2,30 @@ package app.bank;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.calrevex.locator.callerid.locationtracker.BankInfo.CheckBank_Balance_Activity_five;
+import android.content.Context;
 
 import ads.AdManager;
 
 /**
- * Only records load success or failure in the shared AdManager.adLoaded flag. The activity passed
+ * Only records load success or failure in the shared AdManager.mediumRectangleLoaded flag. The activity passed
  * in is not kept.
  */
 public class CheckBankAdListener extends AdListener {
 
-    public CheckBankAdListener(CheckBank_Balance_Activity_five checkBankBalanceActivityFive) {
+    public CheckBankAdListener(Context context) {
 
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Clearing the flag lets code that checks adLoaded treat the banner as not available.
-        AdManager.adLoaded = false;
+        AdManager.mediumRectangleLoaded = false;
     }
 
 
     @Override
     public void onAdLoaded() {
-        AdManager.adLoaded = true;
+        AdManager.mediumRectangleLoaded = true;
     }
 
     @Override

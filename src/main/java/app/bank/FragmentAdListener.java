@@ -17,12 +17,12 @@ public class FragmentAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failure resets adLoaded, so the next banner-path onResume creates and loads a new
         // AdView.
-        AdManager.adLoaded = false;
+        AdManager.mediumRectangleLoaded = false;
     }
 
     @Override
     public void onAdLoaded() {
-        AdManager.adLoaded = true;
+        AdManager.mediumRectangleLoaded = true;
     }
 
     @Override

@@ -2,13 +2,14 @@ package app.libversion;
 
 import android.content.Context;
 
-import w6.t_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Resolves a LibraryVersionValue whose version is read from the container's Context each time it
  * is built.
  */
-public final class LibraryVersionProvider implements w6.f_2 {
+public final class LibraryVersionProvider implements ComponentFactory<LibraryVersion> {
     public final String libraryName;
     public final LibraryVersionComponents.VersionExtractor<Context> versionSource;
 
@@ -18,11 +19,11 @@ public final class LibraryVersionProvider implements w6.f_2 {
     }
 
     @Override
-    public final Object a(w6.d_2 container) {
+    public final LibraryVersion create(ComponentContainer container) {
         String name = libraryName;
         // The extractor must not return null, because LibraryVersionValue rejects it with
         // NullPointerException.
-        String version = versionSource.extract((Context) ((t_2) container).a(Context.class));
+        String version = versionSource.extract(container.get(Context.class));
         return new LibraryVersionValue(name, version);
     }
 }

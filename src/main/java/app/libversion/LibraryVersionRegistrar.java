@@ -2,18 +2,19 @@ package app.libversion;
 
 import java.util.Set;
 
-import w6.t_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Builds a LibraryVersionInfo from every LibraryVersion in the container plus the single shared
  * VersionRegistry.
  */
-public final class LibraryVersionRegistrar implements w6.f_2 {
+public final class LibraryVersionRegistrar implements ComponentFactory<VersionStringProvider> {
     public static final LibraryVersionRegistrar INSTANCE = new LibraryVersionRegistrar();
 
     @Override
-    public final Object a(w6.d_2 container) {
-        Set set = ((t_2) container).d(LibraryVersion.class);
+    public final VersionStringProvider create(ComponentContainer container) {
+        Set<LibraryVersion> set = container.setOf(LibraryVersion.class);
         // lazily create the shared registry (double-checked locking)
         VersionRegistry registry = VersionRegistry.INSTANCE;
         if (registry == null) {

@@ -4,8 +4,6 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import r9.d0_2;
-
 /**
  * Shared store of versions. Mode 1 keeps insertion order, so output follows registration order.
  */
@@ -26,7 +24,7 @@ public class VersionRegistry {
     /**
      * Removing an entry that is not present leaves the set unchanged.
      */
-    public synchronized void unregister(d0_2 versionBeingUnregistered){
+    public synchronized void unregister(LibraryVersion versionBeingUnregistered){
         versions.remove(versionBeingUnregistered);
     }
 }

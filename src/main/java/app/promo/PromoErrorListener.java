@@ -2,17 +2,17 @@ package app.promo;
 
 import com.calrevex.locator.callerid.locationtracker.More.PlayStoreActivity;
 
-import t2.p_2;
-import t2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request failures are ignored, and the activity is never told about them.
  */
-public class PromoErrorListener implements p_2.a_2 {
+public class PromoErrorListener implements Response.ErrorListener {
     public PromoErrorListener(PlayStoreActivity activity) {
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -5,14 +5,14 @@ import com.calrevex.locator.callerid.locationtracker.More.PlayStoreActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import t2.p_2;
+import com.android.volley.Response;
 
 /**
- * Request whose parameters come from g().
+ * Request whose parameters come from getParams().
  */
-public class PromoRequest extends u2.k_2 {
+public class PromoRequest extends com.android.volley.toolbox.StringRequest {
 
-    public PromoRequest(PlayStoreActivity playStoreActivity, int method, String url, p_2.b_2 listener, p_2.a_2 errorListener) {
+    public PromoRequest(PlayStoreActivity playStoreActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
@@ -20,7 +20,7 @@ public class PromoRequest extends u2.k_2 {
      * Returns a new map on every call with the fixed keys appkey and device.
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("appkey", "YOUR_APP_KEY");
         params.put("device", "0");

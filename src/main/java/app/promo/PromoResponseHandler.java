@@ -9,13 +9,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.AdManager;
-import t2.p_2;
+import com.android.volley.Response;
 
 /**
  * Parses the promo feed and appends each app except this one to AdManager.adList. Entries are
  * appended, never replaced, so handling two responses adds duplicates.
  */
-public class PromoResponseHandler implements p_2.b_2 {
+public class PromoResponseHandler implements Response.Listener<String> {
     public final PlayStoreActivity activity;
     public final Context context;
 
@@ -25,10 +25,10 @@ public class PromoResponseHandler implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String responsestring = (String) response;
         // A missing key or wrong type throws JSONException and stops the loop. Entries already
-        // added stay in the list, and onAdsLoaded is then not called.
+        // added stay in the list, and setupContent is then not called.
         try {
             JSONObject obj = new JSONObject(responsestring);
             JSONArray dataArray = obj.getJSONArray("data");
@@ -50,7 +50,7 @@ public class PromoResponseHandler implements p_2.b_2 {
                     AdManager.adList.add(app);
             }
 
-            activity.onAdsLoaded();
+            activity.setupContent();
 
         } catch (JSONException e) {
 

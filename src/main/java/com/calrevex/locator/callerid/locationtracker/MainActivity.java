@@ -21,7 +21,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -45,11 +47,9 @@ import ads.AdFragment;
 import ads.AdManager;
 import ads.StringCrypto;
 
-import f.h_2;
+import loader.AdLoaderHelper;
 
-import adloader.AdLoaderHelper;
-
-import adrequest.AdRequestFactory;
+import app.bank.AdRequestFactory;
 
 import helpers.GpsCancelListener;
 import helpers.GpsSettingsListener;
@@ -65,14 +65,13 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t2.o_2;
-import t2.p_2;
-import t2.t_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import u2.k_2;
-import u2.m_2;
-
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public ImageView numberLocatorIcon;
     public ImageView locationInfoIcon;
     public ImageView mobileToolsIcon;
@@ -87,6 +86,7 @@ public class MainActivity extends h_2 {
     public RelativeLayout nativeContainer;
     public boolean paused = false;
     public boolean nativeAdShown = false;
+    public static final int UNUSED_INDEX = 0;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -339,7 +339,7 @@ public class MainActivity extends h_2 {
 
     public boolean hasPermission(String str) {
         // -1 is PackageManager.PERMISSION_DENIED, so any other result counts as granted.
-        return d0.a_2.a(this, str) != -1;
+        return ContextCompat.checkSelfPermission(this, str) != -1;
     }
 
     public final void loadNativeAd(final RelativeLayout relativeLayout) {
@@ -370,7 +370,7 @@ public class MainActivity extends h_2 {
                     }
                 }).build();
 
-                AdLoaderHelper.loadAd(build);
+                AdLoaderHelper.load(build);
             } else {
                 View loadedLayout2 = LayoutInflater.from(this).inflate(R.layout.native_big, null);
 
@@ -382,7 +382,7 @@ public class MainActivity extends h_2 {
 
                 // The cached ad has just been shown, so AdManager is asked to refresh it for the
                 // next screen.
-                AdManager.refreshNativeAd(this);
+                AdManager.onNativeAdShown(this);
                 nativeAdShown = true;
             }
         } else if (AdManager.nativeAd != null) {
@@ -420,7 +420,7 @@ public class MainActivity extends h_2 {
     }
 
     public void fetchAdConfig(final Activity activity) {
-        o_2 newRequestQueue = m_2.a(activity);
+        RequestQueue newRequestQueue = Volley.newRequestQueue(activity);
 
         // If decryption throws, the request goes to the encrypted text itself.
         String decryptedURL = "53CF096A7892548C91F90E35C99C5044A4C8F7A55C22CC951F2A2AB747C5E91B";
@@ -430,9 +430,9 @@ public class MainActivity extends h_2 {
             e.printStackTrace();
         }
 
-        k_2 newRequest = new k_2(1, decryptedURL, new p_2.b_2() {
+        StringRequest newRequest = new StringRequest(1, decryptedURL, new Response.Listener<String>() {
             @Override
-            public void a(Object result) {
+            public void onResponse(String result) {
                 String response = (String) result;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -605,13 +605,13 @@ public class MainActivity extends h_2 {
                 } catch (JSONException ignored) {
                 }
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("appkey", "YOUR_APP_KEY");
                 params.put("os", "android");
@@ -622,8 +622,8 @@ public class MainActivity extends h_2 {
             }
         };
 
-        newRequestQueue.a(newRequest);
-        ((u2.e_2) newRequestQueue.e).a();
+        newRequestQueue.add(newRequest);
+        newRequestQueue.getCache().clear();
     }
 
     public final void loadMediumRectangleAd() {
@@ -633,7 +633,7 @@ public class MainActivity extends h_2 {
         // this screen's layout instead of building a new one.
         if (!AdManager.mediumRectangleLoaded) {
             AdManager.mediumRectangleAdView = new AdView(this);
-            AdRequest adRequest = AdRequestFactory.create(AdManager.mediumRectangleAdView, AdManager.mediumRectangleId);
+            AdRequest adRequest = AdRequestFactory.buildAdRequest(AdManager.mediumRectangleAdView, AdManager.mediumRectangleId);
 
             AdSize adSize = AdSize.MEDIUM_RECTANGLE;
             AdManager.mediumRectangleAdView.setAdSize(adSize);
@@ -740,20 +740,17 @@ public class MainActivity extends h_2 {
      * Offers to open the GPS settings. The Yes and No actions are handled by the listeners.
      */
     public static void showGpsDialog(MainActivity mainActivity) {
-        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(mainActivity);
-        AlertController.b_2 params = builder.a;
-        params.f = "Your GPS seems to be disabled, do you want to enable it?";
-        params.k = false;
+        final AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+        builder.setMessage("Your GPS seems to be disabled, do you want to enable it?");
+        builder.setCancelable(false);
 
         GpsSettingsListener positiveClickListener = new GpsSettingsListener(mainActivity);
-        params.g = "Yes";
-        params.h = positiveClickListener;
+        builder.setPositiveButton("Yes", positiveClickListener);
 
         GpsCancelListener negativeClickListener = new GpsCancelListener(mainActivity);
-        params.i = "No";
-        params.j = negativeClickListener;
+        builder.setNegativeButton("No", negativeClickListener);
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -761,7 +758,7 @@ public class MainActivity extends h_2 {
         // Back press does not finish the activity. It counts as a click and shows the AdFragment
         // dialog instead.
         ++AdManager.adClickCounter;
-        new AdFragment().show(this.l(), "TAG");
+        new AdFragment().show(this.getSupportFragmentManager(), "TAG");
     }
 
 }

@@ -23,27 +23,27 @@ import com.calrevex.locator.callerid.locationtracker.MobileTool.Activity_System_
 
 import ads.loader.AdLoadCallback;
 
-import model.AdEntry;
+import app.promo.AdEntry;
 
 import ads.AdManager;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import loader.AdLoaderHelper;
 
-import request.AdRequestFactory;
+import app.bank.AdRequestFactory;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import listeners.MobileToolsBannerListener;
-import listeners.MobileToolsNativeListener;
+import app.bank.CheckBankAdListener;
+import ads.NativeAdListener;
 
 /**
  * Screen that shows the mobile tool shortcuts and one ad slot, which is either a native ad or a
- * banner depending on AdManager.bannerAdUnitId.
+ * banner depending on AdManager.mediumRectangleId.
  */
-public class Mobile_Tools extends h_2 {
+public class Mobile_Tools extends AppCompatActivity {
     /**
      * Set once this activity has placed the shared native ad, so later resumes only redraw it and
      * skip AdManager.onNativeAdShown.
@@ -62,9 +62,9 @@ public class Mobile_Tools extends h_2 {
     @Override
     public void onBackPressed()
     {
-        AdActions.handleBackPress();
+        AdManager.handleBackPress(this);
 
-        // Counted after AdActions.handleBackPress runs, so that call still sees the count from
+        // Counted after AdManager.handleBackPress runs, so that call still sees the count from
         // before this press.
         AdManager.backPressCount++;
 
@@ -130,7 +130,7 @@ public class Mobile_Tools extends h_2 {
     public void onResume() {
         super.onResume();
         // Without a banner ad unit id the big native ad is shown instead.
-        if (AdManager.bannerAdUnitId.equals("")) {
+        if (AdManager.mediumRectangleId.equals("")) {
             RelativeLayout nativeBigContainer = findViewById(R.id.native_big);
             if (!paused) {
                 if (!nativeAdShown) {
@@ -139,13 +139,13 @@ public class Mobile_Tools extends h_2 {
                     if (AdManager.nativeAd == null) {
 
 
-                        AdLoader.Builder builder = new AdLoader.Builder(this, AdManager.nativeAdUnitId);
+                        AdLoader.Builder builder = new AdLoader.Builder(this, AdManager.nativeId);
 
                         builder.forNativeAd(new AdLoadCallback(Mobile_Tools.this, nativeBigContainer))
-                                .withAdListener(new MobileToolsNativeListener(this));
+                                .withAdListener(new NativeAdListener(this));
 
                         AdLoader loader = builder.build();
-                        ArrayList<AdEntry> adEntries = AdManager.adEntries;
+                        ArrayList<AdEntry> adEntries = AdManager.adList;
                         AdLoaderHelper.load(loader);
 
                     } else {
@@ -189,25 +189,25 @@ public class Mobile_Tools extends h_2 {
             RelativeLayout bannerLL = findViewById(R.id.mediumractad);
             // The banner AdView lives in AdManager and is shared between screens, so it is built
             // and loaded only once.
-            if (!AdManager.bannerLoaded) {
-                AdManager.bannerAdView=new AdView(this);
-                AdRequest adRequest =(AdRequestFactory.create(AdManager.bannerAdView,AdManager.bannerAdUnitId));
+            if (!AdManager.mediumRectangleLoaded) {
+                AdManager.mediumRectangleAdView=new AdView(this);
+                AdRequest adRequest =(AdRequestFactory.buildAdRequest(AdManager.mediumRectangleAdView,AdManager.mediumRectangleId));
                 // The slot always uses the fixed 300x250 medium rectangle size, whatever the name
                 // adaptiveSize says.
                 AdSize adaptiveSize = AdSize.MEDIUM_RECTANGLE ;
-                AdManager.bannerAdView.setAdSize(adaptiveSize);
-                bannerLL.addView(AdManager.bannerAdView);
-                AdManager.bannerAdView.loadAd(adRequest);
-                AdManager.bannerAdView.setAdListener(new MobileToolsBannerListener(this));
+                AdManager.mediumRectangleAdView.setAdSize(adaptiveSize);
+                bannerLL.addView(AdManager.mediumRectangleAdView);
+                AdManager.mediumRectangleAdView.loadAd(adRequest);
+                AdManager.mediumRectangleAdView.setAdListener(new CheckBankAdListener(this));
             } else {
                 // A view can have only one parent, so the shared banner is detached from its old
                 // container before it is added here; adding it without this throws
                 // IllegalStateException.
-                if (AdManager.bannerAdView != null) {
-                    if (AdManager.bannerAdView.getParent() != null) {
-                        ((ViewGroup) AdManager.bannerAdView.getParent()).removeView(AdManager.bannerAdView);
+                if (AdManager.mediumRectangleAdView != null) {
+                    if (AdManager.mediumRectangleAdView.getParent() != null) {
+                        ((ViewGroup) AdManager.mediumRectangleAdView.getParent()).removeView(AdManager.mediumRectangleAdView);
                     }
-                    bannerLL.addView(AdManager.bannerAdView);
+                    bannerLL.addView(AdManager.mediumRectangleAdView);
                 }
             }
         }

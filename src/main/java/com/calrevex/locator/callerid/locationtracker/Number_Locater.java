@@ -21,15 +21,15 @@ import com.calrevex.locator.callerid.locationtracker.NumLocatore.STDCodesList_Ac
 
 import ads.loader.AdLoadCallback;
 
-import model.AdEntry;
+import app.promo.AdEntry;
 
 import ads.AdManager;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import loader.AdLoaderHelper;
 
-import listeners.NumberLocaterNativeListener;
+import ads.NativeAdListener;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Screen with the number, location and STD/ISD code shortcuts and a single native banner slot;
  * unlike Mobile_Tools it never shows a banner AdView.
  */
-public class Number_Locater extends h_2 {
+public class Number_Locater extends AppCompatActivity {
     /**
      * Set once this activity has placed the shared native ad; afterwards resumes only redraw it.
      */
@@ -53,7 +53,7 @@ public class Number_Locater extends h_2 {
 
     @Override
     public void onBackPressed() {
-        AdActions.handleBackPress();
+        AdManager.handleBackPress(this);
 
         // Incremented after handleBackPress, which therefore sees the count from before this
         // press.
@@ -155,13 +155,13 @@ public class Number_Locater extends h_2 {
                 if (AdManager.nativeAd == null) {
 
 
-                    AdLoader.Builder builder = new AdLoader.Builder(this, AdManager.nativeAdUnitId);
+                    AdLoader.Builder builder = new AdLoader.Builder(this, AdManager.nativeId);
 
                     builder.forNativeAd(new AdLoadCallback(Number_Locater.this, nativeBigContainer))
-                            .withAdListener(new NumberLocaterNativeListener(this));
+                            .withAdListener(new NativeAdListener(this));
 
                     AdLoader loader = builder.build();
-                    ArrayList<AdEntry> adEntries = AdManager.adEntries;
+                    ArrayList<AdEntry> adEntries = AdManager.adList;
                     AdLoaderHelper.load(loader);
 
                 } else {

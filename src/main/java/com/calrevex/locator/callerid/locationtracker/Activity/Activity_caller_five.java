@@ -30,10 +30,10 @@ import com.calrevex.locator.callerid.locationtracker.R;
 
 import ads.AdManager;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.AdLoaderHelper;
-import helpers.NativeBannerAdListener;
+import loader.AdLoaderHelper;
+import ads.NativeAdListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -41,10 +41,10 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.NativeAdLoadedListener;
+import ads.loader.AdLoadCallback;
 
 @SuppressLint({"WrongConstant"})
-public class Activity_caller_five extends h_2 {
+public class Activity_caller_five extends AppCompatActivity {
     public List<String> numberList = new ArrayList();
     public String phoneNumber;
     public TelephonyManager telephonyManager;
@@ -155,8 +155,8 @@ public class Activity_caller_five extends h_2 {
 
     @Override
     public void onBackPressed() {
-        i.b();
-        // The counter is incremented after i.b() returns, so anything i.b() does sees the count
+        getOnBackPressedDispatcher().onBackPressed();
+        // The counter is incremented after the dispatcher returns, so anything it does sees the count
         // from before this press.
         AdManager.backPressCount += 1;
     }
@@ -259,9 +259,9 @@ public class Activity_caller_five extends h_2 {
                 // With no cached ad, a fresh load is started and adLoaded stays false, so a later
                 // qualifying resume will try again.
                 if (AdManager.nativeAd == null) {
-                    AdLoader adLoader = new AdLoader.Builder(this, AdManager.nativeAdUnitId).forNativeAd(new NativeAdLoadedListener(this, nativeBannerLayout))
-                            .withAdListener(new NativeBannerAdListener(this)).build();
-                    AdLoaderHelper.loadAd(adLoader);
+                    AdLoader adLoader = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, nativeBannerLayout))
+                            .withAdListener(new NativeAdListener(this)).build();
+                    AdLoaderHelper.load(adLoader);
                 } else {
                     View inflate = LayoutInflater.from(this).inflate(R.layout.google_native_banner, (ViewGroup) null);
                     NativeAdView nativeAdView = inflate.findViewById(R.id.ad_view_banner);
@@ -273,7 +273,7 @@ public class Activity_caller_five extends h_2 {
                     this.nativeBannerLayout.addView(inflate);
                     // The cached ad is now in use, so another is requested for the next screen
                     // before marking this one done.
-                    AdManager.loadNativeAd((Context) this);
+                    AdManager.onNativeAdShown((Context) this);
                     adLoaded = true;
                 }
             } else {

@@ -20,11 +20,11 @@ import com.calrevex.locator.callerid.locationtracker.R;
 
 import ads.AdManager;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.SettingUpdateListener;
 
-public class Setting extends h_2 {
+public class Setting extends AppCompatActivity {
     public RelativeLayout moreAppsLayout;
     public RelativeLayout privacyPolicyLayout;
     public RelativeLayout rateAppLayout;
@@ -42,7 +42,7 @@ public class Setting extends h_2 {
         // The counter is incremented before i.b() runs, the reverse of the order in
         // Activity_caller_five.
         AdManager.backPressCount++;
-        i.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

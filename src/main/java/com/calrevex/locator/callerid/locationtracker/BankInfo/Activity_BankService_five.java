@@ -4,24 +4,24 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.calrevex.locator.callerid.locationtracker.R;
 
-import core.AdManager;
+import ads.AdManager;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import bank.AdController;
+import app.bank.AdController;
 
 /**
  * Screen that hosts an AdController fragment in its container; back, from the toolbar or the
  * system, only shows the back ad and counts the press.
  */
-public class Activity_BankService_five extends h_2 {
+public class Activity_BankService_five extends AppCompatActivity {
     @Override
     public void onBackPressed() {
-        AdActions.showBackAd();
+        AdManager.handleBackPress(this);
         AdManager.backPressCount++;
     }
 
@@ -35,10 +35,10 @@ public class Activity_BankService_five extends h_2 {
                 Activity_BankService_five.this.onBackPressed();
             }
         });
-        d0_2 fragmentManager = l();
-        androidx.fragment.app.c_2 transaction = new androidx.fragment.app.c_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Adds the fragment into the bank container with no tag.
-        transaction.e(R.id.fragment_container_bank, new AdController(), null, 2);
-        transaction.c();
+        transaction.replace(R.id.fragment_container_bank, new AdController(), null);
+        transaction.commit();
     }
 }

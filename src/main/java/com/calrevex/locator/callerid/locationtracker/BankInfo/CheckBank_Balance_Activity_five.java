@@ -21,19 +21,19 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.calrevex.locator.callerid.locationtracker.R;
 
-import model.AdEntry;
+import app.promo.AdEntry;
 
-import core.AdManager;
+import ads.AdManager;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.loader.AdLoadCallback;
 
 import loader.AdLoaderHelper;
 
-import bank.AdListenerCallback;
-import bank.AdRequestFactory;
-import bank.AdViewListener;
+import ads.NativeAdListener;
+import app.bank.AdRequestFactory;
+import app.bank.CheckBankAdListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -42,7 +42,7 @@ import java.util.Objects;
  * Shows one bank's enquiry and customer care numbers, taken from intent extras, and opens the
  * dialer for each.
  */
-public class CheckBank_Balance_Activity_five extends h_2 {
+public class CheckBank_Balance_Activity_five extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ImageView banner;
     public ImageView bank_back;
@@ -60,7 +60,7 @@ public class CheckBank_Balance_Activity_five extends h_2 {
 
     @Override
     public void onBackPressed() {
-        AdActions.showBackAd();
+        AdManager.handleBackPress(this);
         AdManager.backPressCount++;
     }
 
@@ -100,26 +100,26 @@ public class CheckBank_Balance_Activity_five extends h_2 {
         super.onResume();
         // A non-empty banner unit id picks the medium rectangle banner; an empty one falls back to
         // the native ad.
-        if (!AdManager.bannerAdUnitId.equals("")) {
+        if (!AdManager.mediumRectangleId.equals("")) {
             RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mediumractad);
             // The loaded AdView is shared through AdManager; it must leave its old parent before
             // it joins this layout, or addView throws.
-            if (AdManager.bannerLoaded) {
-                if (AdManager.native_rect != null) {
-                    if (AdManager.native_rect.getParent() != null) {
-                        ((ViewGroup) AdManager.native_rect.getParent()).removeView(AdManager.native_rect);
+            if (AdManager.mediumRectangleLoaded) {
+                if (AdManager.mediumRectangleAdView != null) {
+                    if (AdManager.mediumRectangleAdView.getParent() != null) {
+                        ((ViewGroup) AdManager.mediumRectangleAdView.getParent()).removeView(AdManager.mediumRectangleAdView);
                     }
-                    adLayout.addView(AdManager.native_rect);
+                    adLayout.addView(AdManager.mediumRectangleAdView);
                 }
             } else {
                 // No banner is loaded yet, so a new one is created, attached and requested; the
                 // listener is set after loadAd, so it sees only later events.
-                AdManager.native_rect = new AdView(this);
-                AdRequest adRequest = AdRequestFactory.create(AdManager.native_rect, AdManager.bannerAdUnitId);
-                AdManager.native_rect.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                adLayout.addView(AdManager.native_rect);
-                AdManager.native_rect.loadAd(adRequest);
-                AdManager.native_rect.setAdListener(new AdViewListener(this));
+                AdManager.mediumRectangleAdView = new AdView(this);
+                AdRequest adRequest = AdRequestFactory.buildAdRequest(AdManager.mediumRectangleAdView, AdManager.mediumRectangleId);
+                AdManager.mediumRectangleAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                adLayout.addView(AdManager.mediumRectangleAdView);
+                AdManager.mediumRectangleAdView.loadAd(adRequest);
+                AdManager.mediumRectangleAdView.setAdListener(new CheckBankAdListener(this));
             }
         } else {
             final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.native_big);
@@ -139,8 +139,8 @@ public class CheckBank_Balance_Activity_five extends h_2 {
                 // With no cached native ad, one is requested and AdLoadCallback fills the layout
                 // when it arrives; nativeAdShown stays false, so the next resume asks again.
                 if (AdManager.nativeAd == null) {
-                    AdLoader build = new AdLoader.Builder(this, AdManager.nativeAdUnitId).forNativeAd(new AdLoadCallback(this, relativeLayout)).withAdListener(new AdListenerCallback(this)).build();
-                    ArrayList<AdEntry> adEntries = AdManager.adEntries;
+                    AdLoader build = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, relativeLayout)).withAdListener(new NativeAdListener(this)).build();
+                    ArrayList<AdEntry> adEntries = AdManager.adList;
                     AdLoaderHelper.load(build);
                 } else {
                     View inflate2 = LayoutInflater.from(this).inflate(R.layout.native_big, (ViewGroup) null, false);
@@ -153,7 +153,7 @@ public class CheckBank_Balance_Activity_five extends h_2 {
                     relativeLayout.addView(inflate2);
                     // The cached ad has just been shown, so the next one is requested ahead of
                     // time; later resumes re-render whatever AdManager holds then.
-                    AdManager.loadNextNativeAd(this);
+                    AdManager.onNativeAdShown(this);
                     this.nativeAdShown = true;
                 }
             }

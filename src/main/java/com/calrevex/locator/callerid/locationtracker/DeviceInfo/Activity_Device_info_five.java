@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdLoader;
@@ -19,17 +19,17 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.calrevex.locator.callerid.locationtracker.R;
 
-import core.AdManager;
+import ads.AdManager;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.loader.AdLoadCallback;
 
-import model.AdEntry;
+import app.promo.AdEntry;
 
 import loader.AdLoaderHelper;
 
-import device.DeviceAdListener;
+import ads.NativeAdListener;
 import app.deviceinfo.DeviceInfoPageFragment;
 import device.DeviceInfoSummaryFragment;
 
@@ -40,7 +40,7 @@ import java.util.List;
  * Two-page device info screen: a ViewPager with a tab pair whose images and text colours mark the
  * selected page, plus a native banner ad.
  */
-public class Activity_Device_info_five extends h_2 {
+public class Activity_Device_info_five extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ImageView iv_set1;
     public ImageView iv_set2;
@@ -55,31 +55,31 @@ public class Activity_Device_info_five extends h_2 {
      * Page fragments and titles live in parallel lists; the page count comes from fragments alone,
      * so each page must be added in the same order as its title.
      */
-    public class DeviceInfoPagerAdapter extends i0_2 {
+    public class DeviceInfoPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments;
         public final List<String> titles;
 
-        public DeviceInfoPagerAdapter(d0_2 fragmentManager) {
+        public DeviceInfoPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
             this.fragments = new ArrayList();
             this.titles = new ArrayList();
         }
 
         @Override
-        public Fragment e(int i2) {
+        public Fragment getItem(int i2) {
             // Assumes the pager asks only for 0 up to size-1; any other index throws.
             return this.fragments.get(i2);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
     }
 
     @Override
     public void onBackPressed() {
-        AdActions.showBackAd();
+        AdManager.handleBackPress(this);
         AdManager.backPressCount++;
     }
 
@@ -105,7 +105,7 @@ public class Activity_Device_info_five extends h_2 {
         this.tv_set2.setTextColor(getResources().getColor(R.color.tx_color));
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         this.pager = viewPager;
-        DeviceInfoPagerAdapter deviceInfoPagerAdapter = new DeviceInfoPagerAdapter(l());
+        DeviceInfoPagerAdapter deviceInfoPagerAdapter = new DeviceInfoPagerAdapter(getSupportFragmentManager());
         DeviceInfoSummaryFragment deviceInfoSummaryFragment = new DeviceInfoSummaryFragment();
         deviceInfoPagerAdapter.fragments.add(deviceInfoSummaryFragment);
         deviceInfoPagerAdapter.titles.add("Device Info 1");
@@ -115,13 +115,13 @@ public class Activity_Device_info_five extends h_2 {
         viewPager.setAdapter(deviceInfoPagerAdapter);
         // Swipes restyle the tabs through this listener; only pages 0 and 1 are handled, so a
         // third page would leave the tabs unchanged.
-        this.pager.b(new ViewPager.h_2() {
+        this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i2) {
+            public void onPageScrollStateChanged(int i2) {
             }
 
             @Override
-            public void c(int i2) {
+            public void onPageSelected(int i2) {
                 if (i2 == 0) {
                     Activity_Device_info_five.this.iv_set1.setImageResource(R.drawable.frg_bg_green);
                     Activity_Device_info_five.this.iv_set2.setImageResource(R.drawable.frg_unselect);
@@ -136,7 +136,7 @@ public class Activity_Device_info_five extends h_2 {
             }
 
             @Override
-            public void a(int i2, float f2, int i3) {
+            public void onPageScrolled(int i2, float f2, int i3) {
             }
         });
         this.iv_set1.setOnClickListener(new View.OnClickListener() {
@@ -190,8 +190,8 @@ public class Activity_Device_info_five extends h_2 {
             relativeLayout.addView(inflate);
         } else {
             if (AdManager.nativeAd == null) {
-                AdLoader build = new AdLoader.Builder(this, AdManager.nativeAdUnitId).forNativeAd(new AdLoadCallback(this, relativeLayout)).withAdListener(new DeviceAdListener(this)).build();
-                ArrayList<AdEntry> adEntries = AdManager.adEntries;
+                AdLoader build = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, relativeLayout)).withAdListener(new NativeAdListener(this)).build();
+                ArrayList<AdEntry> adEntries = AdManager.adList;
                 AdLoaderHelper.load(build);
                 // Returns at once; the callback fills the layout later and nativeAdShown stays
                 // false until a cached ad is shown.
@@ -206,7 +206,7 @@ public class Activity_Device_info_five extends h_2 {
             relativeLayout.removeAllViews();
             relativeLayout.addView(inflate2);
             // The shown ad stays cached while the next one is requested.
-            AdManager.loadNextNativeAd(this);
+            AdManager.onNativeAdShown(this);
             this.nativeAdShown = true;
         }
     }

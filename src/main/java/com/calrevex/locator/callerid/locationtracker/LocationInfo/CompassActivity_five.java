@@ -33,15 +33,15 @@ import com.calrevex.locator.callerid.locationtracker.R;
 
 import ads.loader.AdLoadCallback;
 
-import models.AdEntry;
+import app.promo.AdEntry;
 
 import ads.AdManager;
 
-import adutil.AdLoaderHelper;
+import loader.AdLoaderHelper;
 
 import java.util.ArrayList;
 
-import helpers.CompassAdListener;
+import ads.NativeAdListener;
 import helpers.CompassHelper;
 import helpers.LocationUpdateCallback;
 import helpers.SettingsStore;
@@ -262,11 +262,11 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
                 // adLoaded stays false, so the next qualifying resume checks the cache again.
                 if (AdManager.nativeAd == null) {
 
-                    AdLoader adLoader = new AdLoader.Builder(CompassActivity_five.this, AdManager.adUnitId)
+                    AdLoader adLoader = new AdLoader.Builder(CompassActivity_five.this, AdManager.nativeId)
                             .forNativeAd(new AdLoadCallback(CompassActivity_five.this, nativeAdLayout))
-                            .withAdListener(new CompassAdListener(CompassActivity_five.this))
+                            .withAdListener(new NativeAdListener(CompassActivity_five.this))
                             .build();
-                    ArrayList<AdEntry> entries = AdManager.entries;
+                    ArrayList<AdEntry> entries = AdManager.adList;
                     AdLoaderHelper.load(adLoader);
 
 
@@ -281,7 +281,7 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
 
                     // The cached ad is shown first, then another load is started; adLoaded makes
                     // later resumes reuse whatever AdManager.nativeAd holds then.
-                    AdManager.loadAd(CompassActivity_five.this);
+                    AdManager.onNativeAdShown(CompassActivity_five.this);
                     adLoaded = true;
 
                 }

@@ -22,17 +22,17 @@ import com.calrevex.locator.callerid.locationtracker.R;
 
 import ads.loader.AdLoadCallback;
 
-import models.AdEntry;
+import app.promo.AdEntry;
 
 import ads.AdManager;
 
-import adutil.AdLoaderHelper;
+import loader.AdLoaderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import helpers.FindAddressAdListener;
+import ads.NativeAdListener;
 
 public class FindAddressActivity_five extends AppCompatActivity {
     public TextView addressView;
@@ -169,12 +169,12 @@ public class FindAddressActivity_five extends AppCompatActivity {
                 // stays false until a cached ad has been shown here.
                 if (AdManager.nativeAd == null) {
 
-                    AdLoader adLoader = new AdLoader.Builder(FindAddressActivity_five.this, AdManager.adUnitId)
+                    AdLoader adLoader = new AdLoader.Builder(FindAddressActivity_five.this, AdManager.nativeId)
                             .forNativeAd(new AdLoadCallback(FindAddressActivity_five.this, nativeAdLayout))
-                            .withAdListener(new FindAddressAdListener(FindAddressActivity_five.this))
+                            .withAdListener(new NativeAdListener(FindAddressActivity_five.this))
 
                             .build();
-                    ArrayList<AdEntry> entries = AdManager.entries;
+                    ArrayList<AdEntry> entries = AdManager.adList;
                     AdLoaderHelper.load(adLoader);
 
                 } else {
@@ -190,7 +190,7 @@ public class FindAddressActivity_five extends AppCompatActivity {
 
                     // After the cached ad is shown, a new load is started so the cache can be
                     // refilled.
-                    AdManager.loadAd(FindAddressActivity_five.this);
+                    AdManager.onNativeAdShown(FindAddressActivity_five.this);
                     adLoaded = true;
 
                 }

@@ -30,15 +30,15 @@ import com.calrevex.locator.callerid.locationtracker.R;
 
 import ads.loader.AdLoadCallback;
 
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adrequest.AdLoaderHelper;
+import loader.AdLoaderHelper;
 
-import callbacks.LiveLocAdListener;
+import ads.NativeAdListener;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -53,7 +53,7 @@ import java.util.Objects;
  * location updates run only while the Google API client is connected, which spans onStart to
  * onStop.
  */
-public class LiveLocAddressActivity_five extends BaseActivity implements LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+public class LiveLocAddressActivity_five extends AppCompatActivity implements LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     public LocationRequest locationRequest;
 
@@ -80,7 +80,7 @@ public class LiveLocAddressActivity_five extends BaseActivity implements Locatio
 
     @Override
     public void onBackPressed() {
-        AdActions.handleBackPress();
+        AdManager.handleBackPress(this);
         AdManager.backPressCount++;
     }
 
@@ -236,8 +236,8 @@ public class LiveLocAddressActivity_five extends BaseActivity implements Locatio
                 native_banner.removeAllViews();
                 native_banner.addView(inflate);
             } else if (AdManager.nativeAd == null) {
-                com.google.android.gms.ads.AdLoader build = new com.google.android.gms.ads.AdLoader.Builder(this, AdManager.nativeAdUnitId).forNativeAd(new AdLoadCallback(this, native_banner)).withAdListener(new LiveLocAdListener(this)).build();
-                AdLoaderHelper.loadAd(build);
+                com.google.android.gms.ads.AdLoader build = new com.google.android.gms.ads.AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, native_banner)).withAdListener(new NativeAdListener(this)).build();
+                AdLoaderHelper.load(build);
             } else {
                 View inflate2 = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
                 com.google.android.gms.ads.nativead.NativeAdView nativeAdView2 = (com.google.android.gms.ads.nativead.NativeAdView) inflate2.findViewById(R.id.ad_view_banner);
@@ -340,7 +340,7 @@ public class LiveLocAddressActivity_five extends BaseActivity implements Locatio
     public void requestLocationUpdates() {
         // Zero is PackageManager.PERMISSION_GRANTED. Either the fine or the coarse location
         // permission is enough, and without one no request is made and nothing updates.
-        if (PermissionChecker.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionChecker.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             LocationServices.FusedLocationApi.requestLocationUpdates(this.googleApiClient, this.locationRequest, this);
         }
     }

@@ -22,11 +22,11 @@ import ads.loader.AdLoadCallback;
 
 import ads.AdManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adrequest.AdLoaderHelper;
+import loader.AdLoaderHelper;
 
-import callbacks.WeatherAdListener;
+import ads.NativeAdListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -40,7 +40,7 @@ import java.util.Locale;
  * Shows current weather for the fixed city "Surat", fetched from OpenWeatherMap in imperial units
  * and converted to Celsius for display.
  */
-public class WeatherActivity_five extends BaseActivity {
+public class WeatherActivity_five extends AppCompatActivity {
 
     public ImageView icon;
     public ProgressDialog pdLoading;
@@ -58,7 +58,7 @@ public class WeatherActivity_five extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdActions.handleBackPress();
+        AdManager.handleBackPress(this);
         AdManager.backPressCount++;
     }
 
@@ -226,8 +226,8 @@ public class WeatherActivity_five extends BaseActivity {
             native_banner.removeAllViews();
             native_banner.addView(inflate);
         } else if (AdManager.nativeAd == null) {
-            AdLoader build = new AdLoader.Builder(this, AdManager.nativeAdUnitId).forNativeAd(new AdLoadCallback(this, this.native_banner)).withAdListener(new WeatherAdListener(this)).build();
-            AdLoaderHelper.loadAd(build);
+            AdLoader build = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, this.native_banner)).withAdListener(new NativeAdListener(this)).build();
+            AdLoaderHelper.load(build);
         } else {
             View inflate2 = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
             NativeAdView nativeAdView2 = (NativeAdView) inflate2.findViewById(R.id.ad_view_banner);

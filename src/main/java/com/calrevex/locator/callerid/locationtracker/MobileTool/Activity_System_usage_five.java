@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import systemusage.SystemInfoFragmentOne;
 import systemusage.SystemInfoFragmentTwo;
-import systemusage.NativeAdListener;
+import ads.NativeAdListener;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -26,7 +26,7 @@ import com.calrevex.locator.callerid.locationtracker.R;
 
 import ads.loader.AdLoadCallback;
 
-import adhelper.AdLoaderHelper;
+import loader.AdLoaderHelper;
 
 import ads.AdManager;
 
@@ -149,7 +149,7 @@ public class Activity_System_usage_five extends AppCompatActivity {
             // With no shared ad cached, a new load is started and its callback is given
             // bannerContainer.
             if (AdManager.nativeAd == null) {
-               AdLoader adLoader = new AdLoader.Builder(this, AdManager.adUnitId)
+               AdLoader adLoader = new AdLoader.Builder(this, AdManager.nativeId)
                        .forNativeAd(new AdLoadCallback(this,bannerContainer))
                        .withAdListener(new NativeAdListener(this))
                        .build();
@@ -167,7 +167,7 @@ public class Activity_System_usage_five extends AppCompatActivity {
                // resumes.
                bannerContainer.removeAllViews();
                bannerContainer.addView(adView);
-               AdManager .attachActivity(this);
+               AdManager .onNativeAdShown(this);
                // Set only when a cached ad was shown. A load started above leaves it false.
                isNativeAdLoaded =true;
             }

@@ -39,13 +39,13 @@ public class PlayStoreActivity extends AppCompatActivity {
 
         findViewById(R.id.img_back).setOnClickListener(v -> finish());
         // A null list is replaced with an empty one so the size check below cannot fail on null.
-        if (AdManager.adEntries == null) AdManager.adEntries = new ArrayList<>();
+        if (AdManager.adList == null) AdManager.adList = new ArrayList<>();
         // When no entries are cached, a POST is issued and setupContent is not called here. The
         // response handler receives this activity.
-        if (AdManager.adEntries.size() < 1) {
-            AdManager.adEntries = new ArrayList<>();
+        if (AdManager.adList.size() < 1) {
+            AdManager.adList = new ArrayList<>();
             RequestQueue requestQueue = Volley.newRequestQueue(this);
-            String adData = "https://www.appservice.example/third_party_service/app_service.php";
+            String adData = System.getProperty("promo.feed.url", "https://www.appservice.example/third_party_service/app_service.php");
             requestQueue.add(new PromoRequest(this,
                     Request.Method.POST, adData, new PromoResponseHandler(this,this),
                     new PromoErrorListener(this)));
@@ -71,11 +71,11 @@ public class PlayStoreActivity extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         ArrayList<AdEntry> promoList = new ArrayList<>();
         // The grid's layout manager and adapter are set only when entries exist.
-        if (AdManager.adEntries != null && AdManager.adEntries.size() > 0) {
+        if (AdManager.adList != null && AdManager.adList.size() > 0) {
             // The first four entries are skipped. With 10 entries the grid gets indices 4 to 9,
             // which is 6 items. With 4 or fewer it stays empty.
-            for (int i = 4; i < AdManager.adEntries.size(); i++)
-                promoList.add(AdManager.adEntries.get(i));
+            for (int i = 4; i < AdManager.adList.size(); i++)
+                promoList.add(AdManager.adList.get(i));
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerView.setAdapter(new PromoAdapter(this, promoList));
         }

@@ -18,17 +18,17 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.calrevex.locator.callerid.locationtracker.R;
 
-import d9.BannerAdListener;
+import ads.NativeAdListener;
 import d9.PlaceItem;
 import d9.SearchTextWatcher;
 
-import e9.AdManager;
+import ads.AdManager;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.loader.AdLoadCallback;
 
-import w8.AdLoaderHelper;
+import loader.AdLoaderHelper;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Screen listing nearby place categories; tapping one opens a map search around
  * latitude/longitude, and a native ad banner is shown once per resume cycle.
  */
-public class PlaceNotFound_Activity extends BaseActivity implements PlaceAdapter.PlaceItemListener
+public class PlaceNotFound_Activity extends AppCompatActivity implements PlaceAdapter.PlaceItemListener
 {
     public static final int defaultCode = 0;
     public RecyclerView placesList;
@@ -258,9 +258,9 @@ public class PlaceNotFound_Activity extends BaseActivity implements PlaceAdapter
              // receives adContainer to place the result.
              if (AdManager.nativeAd == null) {
 
-                 AdLoader adLoader = new AdLoader.Builder(this, AdManager.adUnitId)
+                 AdLoader adLoader = new AdLoader.Builder(this, AdManager.nativeId)
                          .forNativeAd(new AdLoadCallback(this, adContainer))
-                         .withAdListener(new BannerAdListener(this))
+                         .withAdListener(new NativeAdListener(this))
                          .build();
 
                  AdLoaderHelper.load(adLoader);
@@ -279,7 +279,7 @@ public class PlaceNotFound_Activity extends BaseActivity implements PlaceAdapter
 
                  // Registers this activity with the shared ad holder; only done on this branch,
                  // the first time the cached ad is reused here.
-                 AdManager.attach(this);
+                 AdManager.onNativeAdShown(this);
                  adLoaded = true;
              }
 

@@ -38,22 +38,22 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 import com.calrevex.locator.callerid.locationtracker.R;
 
-import d0.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
-import e9.AdManager;
+import ads.AdManager;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f9.BannerAdListener;
+import app.bank.CheckBankAdListener;
 import f9.CancelDialogListener;
 import f9.EnableGpsDialogListener;
-import f9.NativeAdListener;
+import ads.NativeAdListener;
 
-import ads.loader.NativeAdLoadedCallback;
+import ads.loader.AdLoadCallback;
 
-import w8.AdLoaderHelper;
+import loader.AdLoaderHelper;
 
-import x8.AdRequestFactory;
+import app.bank.AdRequestFactory;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -66,7 +66,7 @@ import java.util.Map;
 import java.util.Objects;
 
 public class Live_Location_Activity_five
-        extends BaseActivity
+        extends AppCompatActivity
         implements LocationListener,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener {
@@ -236,7 +236,7 @@ public class Live_Location_Activity_five
     public void requestLocation() {
         // Either fine or coarse permission is enough. Without either one, no updates are requested
         // and nothing tells the user.
-        if (PermissionHelper.checkPermission(Live_Location_Activity_five.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.checkPermission(Live_Location_Activity_five.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(Live_Location_Activity_five.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(Live_Location_Activity_five.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, Live_Location_Activity_five.this);
         }
     }
@@ -268,25 +268,25 @@ public class Live_Location_Activity_five
         super.onResume();
         // A non-empty banner unit id selects the medium-rectangle banner. Otherwise the native ad
         // fills the native_big container.
-        if (!AdManager.bannerAdUnitId.equals("")) {
+        if (!AdManager.mediumRectangleId.equals("")) {
             RelativeLayout relativeLayout = findViewById(R.id.mediumractad);
-            if (!AdManager.bannerLoaded) {
-                AdManager.bannerAdView = new AdView(Live_Location_Activity_five.this);
-                AdRequest adRequest = AdRequestFactory.build(AdManager.bannerAdView, AdManager.bannerAdUnitId);
+            if (!AdManager.mediumRectangleLoaded) {
+                AdManager.mediumRectangleAdView = new AdView(Live_Location_Activity_five.this);
+                AdRequest adRequest = AdRequestFactory.buildAdRequest(AdManager.mediumRectangleAdView, AdManager.mediumRectangleId);
                 AdSize adSize = AdSize.MEDIUM_RECTANGLE;
-                AdManager.bannerAdView.setAdSize(adSize);
-                relativeLayout.addView(AdManager.bannerAdView);
-                AdManager.bannerAdView.loadAd(adRequest);
-                AdManager.bannerAdView.setAdListener(new BannerAdListener(this));
+                AdManager.mediumRectangleAdView.setAdSize(adSize);
+                relativeLayout.addView(AdManager.mediumRectangleAdView);
+                AdManager.mediumRectangleAdView.loadAd(adRequest);
+                AdManager.mediumRectangleAdView.setAdListener(new CheckBankAdListener(this));
             } else {
-                if (AdManager.bannerAdView != null) {
+                if (AdManager.mediumRectangleAdView != null) {
                     // The banner view is shared through AdManager, so it can still be attached to
                     // the layout of an earlier screen. A view with a parent cannot be added again,
                     // so it is detached first.
-                    if (AdManager.bannerAdView.getParent() != null) {
-                        ((ViewGroup) AdManager.bannerAdView.getParent()).removeView(AdManager.bannerAdView);
+                    if (AdManager.mediumRectangleAdView.getParent() != null) {
+                        ((ViewGroup) AdManager.mediumRectangleAdView.getParent()).removeView(AdManager.mediumRectangleAdView);
                     }
-                    relativeLayout.addView(AdManager.bannerAdView);
+                    relativeLayout.addView(AdManager.mediumRectangleAdView);
                 }
             }
 
@@ -295,11 +295,11 @@ public class Live_Location_Activity_five
             if (!wasPaused) {
                 if (!nativeAdShown) {
                     if (AdManager.nativeAd == null) {
-                        AdLoader adLoader = new AdLoader.Builder(Live_Location_Activity_five.this, AdManager.nativeAdUnitId)
-                                .forNativeAd(new NativeAdLoadedCallback(Live_Location_Activity_five.this,relativeLayout))
+                        AdLoader adLoader = new AdLoader.Builder(Live_Location_Activity_five.this, AdManager.nativeId)
+                                .forNativeAd(new AdLoadCallback(Live_Location_Activity_five.this,relativeLayout))
                                 .withAdListener(new NativeAdListener(this))
                                 .build();
-                        AdLoaderHelper.loadAd(adLoader);
+                        AdLoaderHelper.load(adLoader);
 
                     } else {
                         LayoutInflater inflater = LayoutInflater.from(Live_Location_Activity_five.this);
@@ -312,7 +312,7 @@ public class Live_Location_Activity_five
                         relativeLayout.addView(adView);
                         // The cached native ad has just been shown here, so the next one is
                         // requested for the following screen.
-                        AdManager.loadNativeAd(Live_Location_Activity_five.this);
+                        AdManager.onNativeAdShown(Live_Location_Activity_five.this);
                         this.nativeAdShown = true;
                     }
                 } else {

@@ -1,0 +1,8 @@
+package errors;
+
+public final class ErrorCodes {
+
+    public enum Code {
+        INVALID_PAYLOD
+    }
+}

@@ -1,0 +1,9 @@
+package handlers;
+
+public final class AdTaskSupport {
+
+    public interface AdTaskListener<T> {
+
+        void onDone(AdTaskOutcome outcome);
+    }
+}

@@ -1,0 +1,11 @@
+package helpers;
+
+import android.content.Context;
+import android.location.LocationManager;
+
+public class GpsUtils {
+    public static boolean isGpsEnabled(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+}

@@ -1,0 +1,6 @@
+package scheduling;
+
+public interface Task {
+
+    void onError(Exception exception);
+}

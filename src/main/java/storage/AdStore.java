@@ -1,0 +1,8 @@
+package storage;
+
+public interface AdStore {
+
+    void save(Iterable events);
+
+    void cleanUp();
+}

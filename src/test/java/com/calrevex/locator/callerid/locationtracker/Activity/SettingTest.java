@@ -1,0 +1,61 @@
+package com.calrevex.locator.callerid.locationtracker.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calrevex.locator.callerid.locationtracker.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+    @After
+    public void tearDown() {
+        p4.a_2.storeLatest = null;
+    }
+
+    @Test
+    public void showsVersionAndSharesTheStoreLink() {
+        Setting setting = Robolectric.setupActivity(Setting.class);
+        assertEquals("1.0", ((TextView) setting.findViewById(R.id.versionn)).getText().toString());
+
+        setting.findViewById(R.id.shareapp).performClick();
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, intent.getAction());
+        assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=" + setting.getPackageName()));
+    }
+
+    @Test
+    public void updateRowWithoutUpdateShowsSnackbar() {
+        Setting setting = Robolectric.setupActivity(Setting.class);
+        assertEquals(View.GONE, setting.findViewById(R.id.textupdate).getVisibility());
+        setting.findViewById(R.id.updateapp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView snackbarText = setting.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(setting.getString(R.string.upadtemsg), snackbarText.getText().toString());
+        assertNull(shadowOf(setting).getNextStartedActivity());
+    }
+
+    @Test
+    public void updateRowOpensTheStoreWhenANewerVersionIsOut() {
+        p4.a_2.storeLatest = new s4.a_2("2.0", 2);
+        Setting setting = Robolectric.setupActivity(Setting.class);
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.textupdate).getVisibility());
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.imgdot).getVisibility());
+
+        setting.findViewById(R.id.updateapp).performClick();
+        assertEquals("market://details?id=" + setting.getPackageName(), shadowOf(setting).getNextStartedActivity().getDataString());
+    }
+}
