@@ -5,12 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.calrevex.locator.callerid.locationtracker.R;
 
 import java.util.ArrayList;
 
@@ -80,5 +88,52 @@ public class AdManager {
      */
     public static void handleBackPress(ComponentActivity activity) {
         activity.getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    /**
+     * The native ad slot of the screens added with the app's missing parts, on resume: with no cached ad a load
+     * starts and the screen's callback fills the slot; otherwise the cached ad is shown in the given layout
+     * (native_big or google_native_banner), and the first time it is shown there the next one is asked for.
+     * Returns whether the screen has shown the cached ad.
+     */
+    public static boolean showNativeAd(Context context, RelativeLayout slot, int layout, boolean shown, NativeAd.OnNativeAdLoadedListener callback) {
+        if (nativeAd == null) {
+            if (!shown) {
+                AdLoaderHelper.load(new AdLoader.Builder(context, nativeId).forNativeAd(callback).withAdListener(new NativeAdListener(context)).build());
+            }
+            return shown;
+        }
+        View adView = LayoutInflater.from(context).inflate(layout, null);
+        bindNativeAd(nativeAd, (NativeAdView) adView.findViewById(layout == R.layout.native_big ? R.id.ad_view : R.id.ad_view_banner));
+        slot.removeAllViews();
+        slot.addView(adView);
+        if (!shown) {
+            onNativeAdShown(context);
+        }
+        return true;
+    }
+
+    /**
+     * Registers and fills the asset views of an inflated native ad layout; the icon only where the layout has one.
+     * setNativeAd comes last, after every asset view is set.
+     */
+    public static void bindNativeAd(NativeAd ad, NativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.getMediaView().setMediaContent(ad.getMediaContent());
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+        ((TextView) adView.getBodyView()).setText(ad.getBody());
+        ((TextView) adView.getCallToActionView()).setText(ad.getCallToAction());
+        ImageView icon = adView.findViewById(R.id.ad_app_icon);
+        if (icon != null) {
+            adView.setIconView(icon);
+            icon.setVisibility(ad.getIcon() == null ? View.GONE : View.VISIBLE);
+            if (ad.getIcon() != null) {
+                icon.setImageDrawable(ad.getIcon().getDrawable());
+            }
+        }
+        adView.setNativeAd(ad);
     }
 }

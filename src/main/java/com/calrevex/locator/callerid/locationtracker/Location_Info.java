@@ -2,18 +2,14 @@ package com.calrevex.locator.callerid.locationtracker;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.calrevex.locator.callerid.locationtracker.LocationInfo.CompassActivity_five;
@@ -23,9 +19,7 @@ import com.calrevex.locator.callerid.locationtracker.LocationInfo.WeatherActivit
 import com.calrevex.locator.callerid.locationtracker.LocationInfo.clock.Time_Activity;
 
 import ads.AdManager;
-import ads.NativeAdListener;
 import ads.loader.AdLoadCallback;
-import loader.AdLoaderHelper;
 
 /**
  * Screen with the compass, weather, find address, live address and time shortcuts and one native
@@ -34,8 +28,6 @@ import loader.AdLoaderHelper;
 public class Location_Info extends AppCompatActivity {
     // Set once this activity has placed the shared native ad; later resumes only redraw it.
     public boolean adLoaded = false;
-    // Set by onPause; the next onResume clears it and does nothing else.
-    public boolean paused = false;
 
     public static final int DEFAULT_VALUE = 0;
     public ImageView compassButton, weatherButton, findAddressButton, liveAddressButton, timeButton;
@@ -87,62 +79,13 @@ public class Location_Info extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        paused = true;
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
-        if (!paused) {
-            RelativeLayout nativeBigContainer = findViewById(R.id.native_big);
-            if (!adLoaded && AdManager.nativeAd == null) {
-                // No cached ad: AdLoadCallback fills the container when the load finishes.
-                AdLoader loader = new AdLoader.Builder(this, AdManager.nativeId)
-                        .forNativeAd(new AdLoadCallback(Location_Info.this, nativeBigContainer))
-                        .withAdListener(new NativeAdListener(this))
-                        .build();
-                AdLoaderHelper.load(loader);
-            } else {
-                View adView = LayoutInflater.from(this).inflate(R.layout.native_big, null);
-                NativeAdView nativeAdView = adView.findViewById(R.id.ad_view);
-                if (AdManager.nativeAd != null) {
-                    populateNativeAd(AdManager.nativeAd, nativeAdView);
-                }
-                nativeBigContainer.removeAllViews();
-                nativeBigContainer.addView(adView);
-                if (!adLoaded) {
-                    AdManager.onNativeAdShown(this);
-                    adLoaded = true;
-                }
-            }
-        } else {
-            paused = false;
-        }
+        RelativeLayout slot = findViewById(R.id.native_big);
+        adLoaded = AdManager.showNativeAd(this, slot, R.layout.native_big, adLoaded, new AdLoadCallback(Location_Info.this, slot));
     }
 
     public void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
-        MediaView mediaView = adView.findViewById(R.id.ad_media);
-        adView.setMediaView(mediaView);
-        mediaView.setMediaContent(nativeAd.getMediaContent());
-
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-
-        // Registered last, after every asset view is set.
-        adView.setNativeAd(nativeAd);
+        AdManager.bindNativeAd(nativeAd, adView);
     }
 }

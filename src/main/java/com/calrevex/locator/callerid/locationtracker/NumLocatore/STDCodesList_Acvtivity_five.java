@@ -1,25 +1,18 @@
 package com.calrevex.locator.callerid.locationtracker.NumLocatore;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.calrevex.locator.callerid.locationtracker.R;
 
 import ads.AdManager;
-import ads.NativeAdListener;
 import ads.loader.AdLoadCallback;
-import loader.AdLoaderHelper;
 
 /**
  * List of Indian city dialling (STD) codes, with the native ad slot below it.
@@ -46,37 +39,11 @@ public class STDCodesList_Acvtivity_five extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        RelativeLayout adSlot = findViewById(R.id.native_big);
-        // With no cached ad a load starts, and its callback fills the slot and sets adLoaded.
-        if (!adLoaded && AdManager.nativeAd == null) {
-            AdLoader adLoader = new AdLoader.Builder(this, AdManager.nativeId)
-                    .forNativeAd(new AdLoadCallback(this, adSlot))
-                    .withAdListener(new NativeAdListener(this))
-                    .build();
-            AdLoaderHelper.load(adLoader);
-            return;
-        }
-        if (AdManager.nativeAd != null) {
-            View adView = LayoutInflater.from(this).inflate(R.layout.native_big, null);
-            populateNativeAd(AdManager.nativeAd, (NativeAdView) adView.findViewById(R.id.ad_view));
-            adSlot.removeAllViews();
-            adSlot.addView(adView);
-        }
-        if (!adLoaded) {
-            AdManager.onNativeAdShown(this);
-            adLoaded = true;
-        }
+        RelativeLayout slot = findViewById(R.id.native_big);
+        adLoaded = AdManager.showNativeAd(this, slot, R.layout.native_big, adLoaded, new AdLoadCallback(this, slot));
     }
 
     public void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
-        MediaView mediaView = adView.findViewById(R.id.ad_media);
-        adView.setMediaView(mediaView);
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        adView.setNativeAd(nativeAd);
+        AdManager.bindNativeAd(nativeAd, adView);
     }
 }

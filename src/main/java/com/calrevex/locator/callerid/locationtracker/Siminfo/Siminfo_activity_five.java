@@ -3,7 +3,6 @@ package com.calrevex.locator.callerid.locationtracker.Siminfo;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -14,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.calrevex.locator.callerid.locationtracker.Model.Sim_modal_five;
@@ -24,9 +21,7 @@ import com.calrevex.locator.callerid.locationtracker.R;
 import java.util.ArrayList;
 
 import ads.AdManager;
-import ads.NativeAdListener;
 import ads.loader.AdLoadCallback;
-import loader.AdLoaderHelper;
 
 /**
  * List of SIM operators from res/values/sim.xml; a tap opens that operator's codes.
@@ -36,7 +31,6 @@ public class Siminfo_activity_five extends AppCompatActivity {
     public static String[] simCodes;
     public ArrayList<Sim_modal_five> operators;
     public boolean adLoaded = false;
-    public boolean paused = false;
 
     @Override
     public void onBackPressed() {
@@ -83,55 +77,13 @@ public class Siminfo_activity_five extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        paused = true;
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
-        // The resume right after a pause keeps the ad slot as it is.
-        if (paused) {
-            paused = false;
-            return;
-        }
-        RelativeLayout nativeBigContainer = findViewById(R.id.native_big);
-        if (!adLoaded && AdManager.nativeAd == null) {
-            // AdLoadCallback fills the container when the ad arrives.
-            AdLoader loader = new AdLoader.Builder(this, AdManager.nativeId)
-                    .forNativeAd(new AdLoadCallback(this, nativeBigContainer))
-                    .withAdListener(new NativeAdListener(this)).build();
-            AdLoaderHelper.load(loader);
-        } else {
-            View adView = LayoutInflater.from(this).inflate(R.layout.native_big, null);
-            if (AdManager.nativeAd != null) {
-                populateNativeAd(AdManager.nativeAd, adView.findViewById(R.id.ad_view));
-            }
-            nativeBigContainer.removeAllViews();
-            nativeBigContainer.addView(adView);
-            if (!adLoaded) {
-                AdManager.onNativeAdShown(this);
-                adLoaded = true;
-            }
-        }
+        RelativeLayout slot = findViewById(R.id.native_big);
+        adLoaded = AdManager.showNativeAd(this, slot, R.layout.native_big, adLoaded, new AdLoadCallback(this, slot));
     }
 
     public void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-        adView.setNativeAd(nativeAd);
+        AdManager.bindNativeAd(nativeAd, adView);
     }
 }

@@ -1,25 +1,20 @@
 package com.calrevex.locator.callerid.locationtracker.LocationInfo.clock;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.calrevex.locator.callerid.locationtracker.R;
 
 import ads.AdManager;
-import ads.NativeAdListener;
 import ads.loader.AdLoadCallback;
 import app.clock.HandResetAnimationEndListener;
 import app.clock.HandResetAnimationListener;
@@ -28,7 +23,6 @@ import app.clock.MinuteTicker;
 import app.clock.SecondTicker;
 import app.clock.TimeDialSimpleTouchListener;
 import app.clock.TimeDialTouchListener;
-import loader.AdLoaderHelper;
 
 /**
  * Analogue clock with the time as text. "Edit" stops the clock and lets the hour and minute hands
@@ -38,7 +32,6 @@ public class Time_Activity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public static final long RESET_DURATION = 500;
     public boolean adLoaded = false;
-    public boolean paused = false;
     public boolean editable = false;
     public float touchX, touchY, pivotX, pivotY;
     public ClocksHands hourHand, minuteHand, secondHand;
@@ -130,53 +123,13 @@ public class Time_Activity extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        paused = true;
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
-        if (!paused) {
-            if (!adLoaded && AdManager.nativeAd == null) {
-                // No cached ad: AdLoadCallback fills the banner when the load finishes.
-                AdLoader adLoader = new AdLoader.Builder(this, AdManager.nativeId)
-                        .forNativeAd(new AdLoadCallback(Time_Activity.this, nativeBanner))
-                        .withAdListener(new NativeAdListener(this))
-                        .build();
-                AdLoaderHelper.load(adLoader);
-            } else {
-                View view = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
-                NativeAdView nativeAdView = view.findViewById(R.id.ad_view_banner);
-                if (AdManager.nativeAd != null) {
-                    populateNativeAd(AdManager.nativeAd, nativeAdView);
-                }
-                nativeBanner.removeAllViews();
-                nativeBanner.addView(view);
-                if (!adLoaded) {
-                    AdManager.onNativeAdShown(this);
-                    adLoaded = true;
-                }
-            }
-        } else {
-            paused = false;
-        }
+        RelativeLayout slot = nativeBanner;
+        adLoaded = AdManager.showNativeAd(this, slot, R.layout.google_native_banner, adLoaded, new AdLoadCallback(this, slot));
     }
 
     public void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
-        MediaView mediaView = adView.findViewById(R.id.ad_media);
-        adView.setMediaView(mediaView);
-        mediaView.setMediaContent(nativeAd.getMediaContent());
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-
-        // Registered last, after every asset view is set.
-        adView.setNativeAd(nativeAd);
+        AdManager.bindNativeAd(nativeAd, adView);
     }
 }
