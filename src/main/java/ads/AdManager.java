@@ -91,9 +91,9 @@ public class AdManager {
     }
 
     /**
-     * The native ad slot of the screens added with the app's missing parts, on resume: with no cached ad a load
-     * starts and the screen's callback fills the slot; otherwise the cached ad is shown in the given layout
-     * (native_big or google_native_banner), and the first time it is shown there the next one is asked for.
+     * A screen's native ad slot on resume: with no cached ad a load starts and the screen's callback
+     * fills the slot; otherwise the cached ad is shown in the given layout (native_big or
+     * google_native_banner), and the first time it is shown there the next one is asked for.
      * Returns whether the screen has shown the cached ad.
      */
     public static boolean showNativeAd(Context context, RelativeLayout slot, int layout, boolean shown, NativeAd.OnNativeAdLoadedListener callback) {

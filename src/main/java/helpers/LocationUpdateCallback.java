@@ -19,9 +19,6 @@ public class LocationUpdateCallback extends LocationCallback {
     @Override
     public void onLocationResult(LocationResult result) {
         Location location = result.getLastLocation();
-        if (location == null) {
-            return;
-        }
         activity.lastLocation = location;
         activity.locationFound = true;
         activity.latText.setText("Latitude : " + location.getLatitude());

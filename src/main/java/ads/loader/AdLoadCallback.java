@@ -232,7 +232,7 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
     }
 
     /**
-     * Kind 6 uses the controller's context both for inflating and for onAdShown, because
+     * Kind 6 uses the controller's context both for inflating and for onNativeAdShown, because
      * AdController is not itself a context.
      */
     public AdLoadCallback(AdController adController, RelativeLayout relativeLayout) {
@@ -488,8 +488,8 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 NativeAdCache.onNativeAdShown(activity_System_usage_five);
                 activity_System_usage_five.isNativeAdLoaded = true;
                 return;
-            // Mobile_Tools calls populateNativeAdView and sets nativeAdShown; the other screens
-            // use populateNativeAd and adLoaded.
+            // Mobile_Tools fills the ad through populateNativeAdView, as the system usage and
+            // number locator screens do; the other screens use populateNativeAd.
             case 16:
                 Mobile_Tools mobile_Tools = (Mobile_Tools) this.first;
                 RelativeLayout relativeLayout13 = (RelativeLayout) this.second;

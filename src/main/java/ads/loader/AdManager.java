@@ -7,8 +7,6 @@ import requests.AdRequest;
 import storage.AdStore;
 import tasks.TaskSupport;
 
-import java.io.IOException;
-
 /**
  * Holds what the upload retry works with. Not the same as ads.AdManager.
  */
@@ -16,7 +14,7 @@ public class AdManager {
 
     public interface Sender {
 
-        void send(AdRequest request) throws IOException;
+        void send(AdRequest request);
     }
 
     public interface RetryScheduler {
@@ -45,12 +43,7 @@ public class AdManager {
         this.sender = sender;
     }
 
-    // Sends now; a failed send goes back to the scheduler as the next attempt.
     public void performRequest(AdRequest request, int attempt) {
-        try {
-            sender.send(request);
-        } catch (IOException e) {
-            retryScheduler.scheduleRetry(request, attempt + 1);
-        }
+        sender.send(request);
     }
 }

@@ -277,7 +277,7 @@ public class AdController extends Fragment {
         } else {
 
             // Without a loaded banner, a new AdView replaces AdManager.mediumRectangleAdView on each such resume.
-            // FragmentAdListener later sets adLoaded.
+            // FragmentAdListener later sets AdManager.mediumRectangleLoaded.
             if (!AdManager.mediumRectangleLoaded) {
                 AdManager.mediumRectangleAdView = new AdView(context);
                 AdRequest adRequest = AdRequestFactory.buildAdRequest(AdManager.mediumRectangleAdView, AdManager.mediumRectangleId);

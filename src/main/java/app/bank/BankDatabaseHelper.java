@@ -28,17 +28,12 @@ public class BankDatabaseHelper extends SQLiteOpenHelper {
             return;
         }
         dbFile.getParentFile().mkdirs();
-        // Copied under a temporary name first, so a failed copy never leaves a partial database.
-        File tmpFile = new File(dbFile.getPath() + ".tmp");
-        try (InputStream in = context.getAssets().open(DB_NAME); OutputStream out = new FileOutputStream(tmpFile)) {
+        try (InputStream in = context.getAssets().open(DB_NAME); OutputStream out = new FileOutputStream(dbFile)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
-        }
-        if (!tmpFile.renameTo(dbFile)) {
-            throw new IOException("Cannot move " + tmpFile + " to " + dbFile);
         }
     }
 

@@ -18,7 +18,8 @@ public class CheckBankAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // Clearing the flag lets code that checks adLoaded treat the banner as not available.
+        // Clearing the flag lets code that checks AdManager.mediumRectangleLoaded treat the banner
+        // as not available.
         AdManager.mediumRectangleLoaded = false;
     }
 

@@ -15,8 +15,8 @@ public class FragmentAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // A failure resets adLoaded, so the next banner-path onResume creates and loads a new
-        // AdView.
+        // A failure resets AdManager.mediumRectangleLoaded, so the next banner-path onResume
+        // creates and loads a new AdView.
         AdManager.mediumRectangleLoaded = false;
     }
 

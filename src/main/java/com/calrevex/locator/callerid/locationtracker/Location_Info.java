@@ -64,7 +64,7 @@ public class Location_Info extends AppCompatActivity {
         open(timeButton, Time_Activity.class);
     }
 
-    // The button starts its screen through AdManager, which may put an ad in front of it.
+    // The button starts its screen through AdManager.startActivityWithAd.
     public void open(final ImageView button, final Class<?> screen) {
         button.setOnClickListener(new View.OnClickListener() {
             @Override

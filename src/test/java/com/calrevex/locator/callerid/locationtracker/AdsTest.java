@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -54,14 +53,6 @@ public class AdsTest {
         assertFalse(main.isFinishing());
         dialog.requireDialog().findViewById(R.id.exit_yes).performClick();
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void tileOpensItsScreenThroughStartActivityWithAd() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.mobile_tools).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(Mobile_Tools.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -76,6 +76,17 @@ public class NumberLocatorTest {
     }
 
     @Test
+    public void seriesInNeitherFileIsUnknownAndKeepsTheLastResult() {
+        Activity_caller_five activity = lookUp("9811012345");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("7000012345");
+        activity.findViewById(R.id.btn_launch).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals("Unknown Location", ShadowToast.getTextOfLatestToast());
+        assertEquals("Vodafone", text(activity, R.id.network));
+        assertEquals("Delhi", text(activity, R.id.location));
+    }
+
+    @Test
     public void nineDigitsAskForAMobileNumber() {
         Activity_caller_five activity = lookUp("982001234");
         assertEquals(activity.getString(R.string.Toast_on_enter_MobileNumber), ShadowToast.getTextOfLatestToast());

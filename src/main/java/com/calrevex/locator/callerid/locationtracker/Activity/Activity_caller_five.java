@@ -112,11 +112,10 @@ public class Activity_caller_five extends AppCompatActivity {
                             int indexOf = data5.indexOf(prefix5);
                             // A 5-digit hit skips 6 characters past its start (prefix plus one
                             // separator) and a 4-digit hit skips 5; both end 100 characters from
-                            // the match start, so the record is 94 or 95 characters. If neither
-                            // prefix is found, indexOf gives -1 and the offsets go negative, and a
-                            // match near the end of the file overruns; either throws inside run(),
-                            // outside the click handler's try.
-                            String record = indexOf == -1 ? data4.substring(data4.indexOf(prefix4) + 5, data4.indexOf(prefix4) + 100) : data5.substring(data5.indexOf(prefix5) + 6, data5.indexOf(prefix5) + 100);
+                            // the match start, so the record is 94 or 95 characters. A series in
+                            // neither file gets an empty record, which the check below reports as
+                            // unknown.
+                            String record = indexOf == -1 ? data4.indexOf(prefix4) == -1 ? "" : data4.substring(data4.indexOf(prefix4) + 5, data4.indexOf(prefix4) + 100) : data5.substring(data5.indexOf(prefix5) + 6, data5.indexOf(prefix5) + 100);
                             parser.b(record);
                             String networkName = (String) parser.b(record).f;
                             String locationName = (String) parser.b(record).e_4;

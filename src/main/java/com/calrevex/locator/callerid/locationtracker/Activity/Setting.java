@@ -39,7 +39,7 @@ public class Setting extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The counter is incremented before i.b() runs, the reverse of the order in
+        // The counter is incremented before the dispatcher runs, the reverse of the order in
         // Activity_caller_five.
         AdManager.backPressCount++;
         getOnBackPressedDispatcher().onBackPressed();

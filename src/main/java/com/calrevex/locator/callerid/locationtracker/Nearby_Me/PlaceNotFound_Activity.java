@@ -277,8 +277,8 @@ public class PlaceNotFound_Activity extends AppCompatActivity implements PlaceAd
                  adContainer.removeAllViews();
                  adContainer.addView(adView1);
 
-                 // Registers this activity with the shared ad holder; only done on this branch,
-                 // the first time the cached ad is reused here.
+                 // Asks for the next native ad; only done on this branch, the first time the
+                 // cached ad is reused here.
                  AdManager.onNativeAdShown(this);
                  adLoaded = true;
              }
