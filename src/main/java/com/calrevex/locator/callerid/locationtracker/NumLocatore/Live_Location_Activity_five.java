@@ -46,7 +46,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.bank.CheckBankAdListener;
 import f9.CancelDialogListener;
-import f9.EnableGpsDialogListener;
+import helpers.GpsSettingsListener;
 import ads.NativeAdListener;
 
 import ads.loader.AdLoadCallback;
@@ -370,7 +370,7 @@ public class Live_Location_Activity_five
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setMessage("GPS is disabled. Would you like to enable it?")
                     .setCancelable(false)
-                    .setPositiveButton("Enable", new EnableGpsDialogListener(this))
+                    .setPositiveButton("Enable", new GpsSettingsListener(this))
                     .setNegativeButton("Cancel", new CancelDialogListener(this));
             AlertDialog alert = alertDialogBuilder.create();
             alert.show();
