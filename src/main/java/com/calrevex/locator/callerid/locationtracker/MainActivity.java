@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
     public void populateNativeAd(NativeAd ad, NativeAdView nativeAdView) {
         MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
-        if (nativeAdView.getMediaView() == null) {
+        if (nativeAdView.getMediaView() != null) {
             mediaView.setMediaContent(Objects.requireNonNull(ad.getMediaContent()));
         }
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));

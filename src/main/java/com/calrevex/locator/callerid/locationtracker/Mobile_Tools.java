@@ -223,9 +223,7 @@ public class Mobile_Tools extends AppCompatActivity {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        // Right after setMediaView this is null only when the layout has no ad_media view, so the
-        // media content is never set when a media view exists.
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             Objects.requireNonNull(nativeAd.getMediaContent());
             mediaView.setMediaContent(nativeAd.getMediaContent());
 

@@ -210,9 +210,7 @@ public class Number_Locater extends AppCompatActivity {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        // Only true when the layout has no ad_media view, so the media content is never set on a
-        // real media view.
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
 

@@ -6,23 +6,37 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calrevex.locator.callerid.locationtracker.Activity.Activity_caller_five;
+import com.calrevex.locator.callerid.locationtracker.BankInfo.CheckBank_Balance_Activity_five;
+import com.calrevex.locator.callerid.locationtracker.DeviceInfo.Activity_Device_info_five;
+import com.calrevex.locator.callerid.locationtracker.LocationInfo.CompassActivity_five;
+import com.calrevex.locator.callerid.locationtracker.LocationInfo.FindAddressActivity_five;
 import com.calrevex.locator.callerid.locationtracker.MobileTool.Activity_System_usage_five;
+import com.calrevex.locator.callerid.locationtracker.NumLocatore.Live_Location_Activity_five;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.function.BiConsumer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ads.AdFragment;
 import ads.AdManager;
 import ads.loader.AdLoadCallback;
+import app.bank.AdController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -33,13 +47,15 @@ public class AdsTest {
         AdManager.configLoaded = false;
     }
 
+    static final MediaContent MEDIA = new MediaContent() { };
+
     static NativeAd ad(final String headline) {
         return new NativeAd() {
             public String getHeadline() { return headline; }
             public String getBody() { return "body"; }
             public String getCallToAction() { return "Install"; }
             public Image getIcon() { return null; }
-            public MediaContent getMediaContent() { return null; }
+            public MediaContent getMediaContent() { return MEDIA; }
         };
     }
 
@@ -73,5 +89,41 @@ public class AdsTest {
         assertEquals("Best app", ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString());
         assertSame(ad, AdManager.nativeAd);
         assertTrue(screen.isNativeAdLoaded);
+    }
+
+    static <T extends Activity> T create(Class<T> screen) {
+        return Robolectric.buildActivity(screen).create().get();
+    }
+
+    static void assertMediaShown(Activity host, int layout, BiConsumer<NativeAd, NativeAdView> populate) {
+        NativeAdView adView = (NativeAdView) LayoutInflater.from(host).inflate(layout, null);
+        populate.accept(ad("Media"), adView);
+        assertSame(host.getClass().getSimpleName(), MEDIA, adView.getMediaView().mediaContent);
+    }
+
+    @Test
+    public void eachScreenHandsTheAdsMediaToItsMediaView() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimOperatorName("");
+        MainActivity main = create(MainActivity.class);
+        assertMediaShown(main, R.layout.native_big, main::populateNativeAd);
+        assertMediaShown(main, R.layout.native_big, new AdController()::populateNativeAd);
+        Mobile_Tools tools = create(Mobile_Tools.class);
+        assertMediaShown(tools, R.layout.native_big, tools::populateNativeAdView);
+        Number_Locater locater = create(Number_Locater.class);
+        assertMediaShown(locater, R.layout.google_native_banner, locater::populateNativeAdView);
+        Activity_System_usage_five usage = create(Activity_System_usage_five.class);
+        assertMediaShown(usage, R.layout.google_native_banner, usage::populateNativeAdView);
+        Activity_caller_five caller = create(Activity_caller_five.class);
+        assertMediaShown(caller, R.layout.google_native_banner, caller::populateNativeAd);
+        Live_Location_Activity_five live = create(Live_Location_Activity_five.class);
+        assertMediaShown(live, R.layout.native_big, live::populateNativeAd);
+        CheckBank_Balance_Activity_five bank = create(CheckBank_Balance_Activity_five.class);
+        assertMediaShown(bank, R.layout.native_big, bank::populateNativeAd);
+        Activity_Device_info_five device = create(Activity_Device_info_five.class);
+        assertMediaShown(device, R.layout.google_native_banner, device::populateNativeAd);
+        CompassActivity_five compass = create(CompassActivity_five.class);
+        assertMediaShown(compass, R.layout.google_native_banner, compass::populateNativeAd);
+        FindAddressActivity_five find = create(FindAddressActivity_five.class);
+        assertMediaShown(find, R.layout.google_native_banner, find::populateNativeAd);
     }
 }

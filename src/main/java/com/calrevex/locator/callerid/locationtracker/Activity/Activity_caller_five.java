@@ -325,9 +325,7 @@ public class Activity_caller_five extends AppCompatActivity {
     public void populateNativeAd(NativeAd nativeAd, NativeAdView nativeAdView) {
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
-        // getMediaView was just set to mediaView, so this check only succeeds when the layout
-        // lacks R.id.ad_media, and then mediaView is null as well.
-        if (nativeAdView.getMediaView() == null) {
+        if (nativeAdView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         TextView headline = nativeAdView.findViewById(R.id.ad_headline);

@@ -309,9 +309,7 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
     public void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        // getMediaView() was just set from the layout lookup, so content is set here only if that
-        // lookup returned null.
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         TextView headlineTxtView = adView.findViewById(R.id.ad_headline);

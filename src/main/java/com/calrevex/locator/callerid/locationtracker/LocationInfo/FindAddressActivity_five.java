@@ -215,9 +215,7 @@ public class FindAddressActivity_five extends AppCompatActivity {
 public void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
     MediaView mediaView = adView.findViewById(R.id.ad_media);
     adView.setMediaView(mediaView);
-    // The media view was just assigned, so this branch runs only when the layout has no ad_media
-    // view.
-    if(adView.getMediaView() == null){
+    if(adView.getMediaView() != null){
         mediaView.setMediaContent(nativeAd.getMediaContent());
     }
     TextView headlineTxtView = adView.findViewById(R.id.ad_headline);

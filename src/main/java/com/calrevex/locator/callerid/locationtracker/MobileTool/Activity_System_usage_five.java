@@ -198,7 +198,7 @@ public class Activity_System_usage_five extends AppCompatActivity {
       MediaView mediaView = adView.findViewById(R.id.ad_media);
 
       adView.setMediaView(mediaView);
-      if (adView.getMediaView() == null) {
+      if (adView.getMediaView() != null) {
          mediaView.setMediaContent(nativeAd.getMediaContent());
       }
 

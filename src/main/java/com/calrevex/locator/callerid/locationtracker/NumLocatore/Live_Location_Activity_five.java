@@ -382,9 +382,7 @@ public class Live_Location_Activity_five
 
         final MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        // setMediaView has just been called with the view found in the layout. This branch
-        // therefore only runs when that lookup returned null, and then mediaView is null too.
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             MediaContent mediaContent = nativeAd.getMediaContent();
             Objects.requireNonNull(mediaContent);
             mediaView.setMediaContent(mediaContent);
