@@ -320,6 +320,18 @@ public class MainActivity extends AppCompatActivity {
         paused = true;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Only an offline start registered the receiver; a failed registration leaves nothing to
+        // unregister.
+        if (networkReceiver != null) {
+            try {
+                unregisterReceiver(networkReceiver);
+            } catch (Exception ignored) {}
+        }
+    }
+
     public void onResume() {
         super.onResume();
         if (AdManager.configLoaded) {

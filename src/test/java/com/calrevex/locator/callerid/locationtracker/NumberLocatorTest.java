@@ -66,6 +66,9 @@ public class NumberLocatorTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9820012345", dial.getDataString());
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("9414123456");
+        activity.findViewById(R.id.tvCallNow).performClick();
+        assertEquals("tel:9414123456", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

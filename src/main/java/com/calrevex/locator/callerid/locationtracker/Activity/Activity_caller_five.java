@@ -129,7 +129,7 @@ public class Activity_caller_five extends AppCompatActivity {
                             String locationName3 = (String) parser.b(record).e_4;
                             locationText.setText((String) parser.b(record).e_4);
                             // The number shown is the raw field text, not the stripped 10-digit
-                            // form, and the dial button later reads this view.
+                            // form.
                             activity.mobileNumberView.setText(activity.phoneEditText.getText().toString());
                             locationText.setText((String) parser.b(record).e_4);
                             networkText.setText((String) parser.b(record).f);
@@ -227,12 +227,11 @@ public class Activity_caller_five extends AppCompatActivity {
             public void onClick(View view) {
                 Activity_caller_five activity = Activity_caller_five.this;
                 activity.callNowView.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.press));
-                // Only an empty field is rejected; the dial intent uses the number shown by the
-                // last lookup, which may be blank or differ from the field.
+                // Only an empty field is rejected; the dial intent uses the number in the field.
                 if (Activity_caller_five.this.phoneEditText.getText().toString().equals("")) {
                     Toast.makeText(Activity_caller_five.this, "Please enter Number", 0).show();
                 } else {
-                    Activity_caller_five.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + Activity_caller_five.this.mobileNumberView.getText().toString().trim())));
+                    Activity_caller_five.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + Activity_caller_five.this.phoneEditText.getText().toString().trim())));
                 }
             }
         });

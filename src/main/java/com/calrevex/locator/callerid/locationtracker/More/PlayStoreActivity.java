@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 public class PlayStoreActivity extends AppCompatActivity {
     public static final int INITIAL_PAGE=0;
+    public RequestQueue requestQueue;
     @Override
     public void onBackPressed() {
         getOnBackPressedDispatcher().onBackPressed();
@@ -44,7 +45,7 @@ public class PlayStoreActivity extends AppCompatActivity {
         // response handler receives this activity.
         if (AdManager.adList.size() < 1) {
             AdManager.adList = new ArrayList<>();
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this);
             String adData = System.getProperty("promo.feed.url", "https://www.appservice.example/third_party_service/app_service.php");
             requestQueue.add(new PromoRequest(this,
                     Request.Method.POST, adData, new PromoResponseHandler(this,this),
@@ -54,6 +55,13 @@ public class PlayStoreActivity extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The queue's worker threads end with the screen that started them.
+        if (requestQueue != null) requestQueue.stop();
+    }
 
     public final void setupContent() {
         AutoScrollViewPager viewPager = findViewById(R.id.viewpager);

@@ -56,9 +56,9 @@ public class PlaceClickListener implements View.OnClickListener {
             {
                 try
                 {
-                    // printStackTrace does not throw, so the install prompt in the inner catch is
-                    // not reached from here.
+                    // Without the maps app, ask the user to install it.
                     e.printStackTrace();
+                    showInstallAppDailog(placesActivity.activity);
 
                 }
                 catch (Exception ex)

@@ -194,9 +194,6 @@ public class PlaceNotFound_Activity extends AppCompatActivity implements PlaceAd
         places.add(new PlaceItem(R.drawable.supermarket, "supermarket", "Supermarket", "supermarket"));
         places.add(new PlaceItem(R.drawable.gym, "gym", "Gym", "gym"));
 
-        // Gas station also appears a few lines above, so the list shows it twice and a search for
-        // "gas" returns both rows.
-        places.add(new PlaceItem(R.drawable.gas_station, "gas_station", "Gas station", "gas_station"));
         places.add(new PlaceItem(R.drawable.hair_care, "hair_care", "Hair care", "hair_care"));
 
         places.add(new PlaceItem(R.drawable.taxi_stand, "taxi_stand", "Taxi stand", "taxi_stand"));
