@@ -222,8 +222,8 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
     }
 
     /**
-     * Kind 18 inflates through requireActivity(), so the fragment must still be attached when the
-     * ad arrives or that call throws.
+     * Kind 18 inflates through requireActivity(), so it fills the slot only while the fragment is
+     * still attached when the ad arrives.
      */
     public AdLoadCallback(AdFragment adFragment, RelativeLayout relativeLayout) {
         this.kind = 18;
@@ -527,6 +527,11 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
                 int code15 = AdFragment.requestCode;
                 Objects.requireNonNull(adFragment);
                 NativeAdCache.nativeAd = nativeAd;
+                // A dialog closed before the ad arrived has no activity; the ad stays cached for
+                // the next one.
+                if (!adFragment.isAdded()) {
+                    return;
+                }
                 View view15 = LayoutInflater.from(adFragment.requireActivity()).inflate(R.layout.native_big, null);
                 NativeAdView nativeAdView15 = (NativeAdView) view15.findViewById(R.id.ad_view);
                 adFragment.populateNativeAd(NativeAdCache.nativeAd, nativeAdView15);

@@ -141,8 +141,7 @@ public class AdController extends Fragment {
         bankList = new ArrayList<>();
 
         // Only a failed createDatabase ends the app, by throwing Error. Open or query failures are
-        // only logged. Then the grid stays empty, or the cursor keeps its value from an earlier
-        // view.
+        // only logged. Then the grid stays empty.
         database = new DatabaseAdapter(context, 2);
         try {
             ((BankDatabaseHelper) database.helper).createDatabase();
@@ -163,6 +162,7 @@ public class AdController extends Fragment {
             cursor = database.queryBanks();
         } catch (Exception e) {
             e.printStackTrace();
+            cursor = null;
         }
         if (cursor != null && cursor.getCount() > 0) {
             // The loop reads exactly getCount() rows from the first one. Columns 0 to 4 are passed
@@ -176,6 +176,11 @@ public class AdController extends Fragment {
                 cursor.moveToNext();
             }
         }
+        // The rows are copied into bankList, so the cursor and the database are closed here.
+        if (cursor != null) {
+            cursor.close();
+        }
+        database.helper.close();
 
         recyclerView = rootView.findViewById(R.id.gridView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -276,7 +281,8 @@ public class AdController extends Fragment {
 
         } else {
 
-            // Without a loaded banner, a new AdView replaces AdManager.mediumRectangleAdView on each such resume.
+            // Without a loaded banner, a new AdView replaces AdManager.mediumRectangleAdView, and the
+            // earlier one in the container, on each such resume.
             // FragmentAdListener later sets AdManager.mediumRectangleLoaded.
             if (!AdManager.mediumRectangleLoaded) {
                 AdManager.mediumRectangleAdView = new AdView(context);
@@ -287,6 +293,7 @@ public class AdController extends Fragment {
                 AdManager.mediumRectangleAdView.setAdSize(adSize);
 
 
+                mediumAdContainer.removeAllViews();
                 mediumAdContainer.addView(AdManager.mediumRectangleAdView);
                 AdManager.mediumRectangleAdView.loadAd(adRequest);
                 AdManager.mediumRectangleAdView.setAdListener(new FragmentAdListener(this));

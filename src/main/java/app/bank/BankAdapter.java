@@ -55,8 +55,8 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // The logo depends only on the row index, not on the bank's data. Rows loaded from the
         // database must stay in this order, or names and logos stop matching. Positions with no
-        // case, such as 46 and anything above 51, do not set an image. Such a tile keeps the
-        // layout default or whatever logo the recycled holder last showed.
+        // logo, such as 46 (ICICI Bank) and anything above 51, clear the image, so a recycled
+        // holder does not keep another bank's logo.
         switch (position) {
             case 0:
                 bankViewHolder.bankLogo.setImageResource(R.drawable.state_bank_of_india);
@@ -267,6 +267,10 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             case 51:
                 bankViewHolder.bankLogo.setImageResource(R.drawable.vijaya_bank);
+                break;
+
+            default:
+                bankViewHolder.bankLogo.setImageDrawable(null);
                 break;
         }
     }

@@ -34,10 +34,12 @@ public class HourTicker implements Runnable {
         float hourDegree;
 
         this.hands.hour = startCal.get(Calendar.HOUR_OF_DAY);
-        // HOUR_OF_DAY 13 to 23 becomes 1 to 11, while 12 stays 12 and 0 stays 0, which shows as
-        // "00".
+        // HOUR_OF_DAY 13 to 23 becomes 1 to 11, 12 stays 12 and 0 becomes 12, as on the dial.
         if (this.hands.hour > 12) {
             this.hands.hour -= 12;
+        }
+        if (this.hands.hour == 0) {
+            this.hands.hour = 12;
         }
 
         if (hands.hour <= 9) {

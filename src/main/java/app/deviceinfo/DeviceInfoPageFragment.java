@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.telephony.PhoneStateListener;
 import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
-import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +30,7 @@ public class DeviceInfoPageFragment extends Fragment {
     public TextView coreCount, instructionSet, networkType, ipAddress, wifiAddress;
     public TextView operator, roaming, country, maxFrequency, serviceState;
     public TelephonyManager telephonyManager;
+    public PhoneStateListener listener;
     public View rootView;
 
     public DeviceInfoPageFragment() {
@@ -65,7 +65,7 @@ public class DeviceInfoPageFragment extends Fragment {
         // getActivity() must be non-null here, which holds while the view is being created for an
         // attached fragment.
         telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
-        PhoneStateListener listener = new PhoneStateListener() {
+        listener = new PhoneStateListener() {
             @Override
             public void onServiceStateChanged(ServiceState serviceState) {
                 super.onServiceStateChanged(serviceState);
@@ -90,8 +90,8 @@ public class DeviceInfoPageFragment extends Fragment {
                 }
             }
         };
-        // The listener is registered on every view creation and is never unregistered in this
-        // class; each callback writes to whatever serviceState view is current.
+        // The listener is registered on every view creation and unregistered when that view is
+        // destroyed; each callback writes to whatever serviceState view is current.
         telephonyManager.listen(listener, PhoneStateListener.LISTEN_SERVICE_STATE);
         return rootView;
     }
@@ -107,6 +107,7 @@ public class DeviceInfoPageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE);
     }
 
     @Override
@@ -135,15 +136,16 @@ public class DeviceInfoPageFragment extends Fragment {
             }
             instructionSet.setText(abi);
         }
-        RandomAccessFile reader;
+        RandomAccessFile reader = null;
+        String maxFreq = null;
         try {
             reader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
-            // Success here skips every block below, so operator, country, frequency, network type,
-            // roaming, IP and MAC stay unset; those fields are written only when opening or
-            // reading the frequency file throws.
-            reader.readLine();
+            // The file holds the CPU's maximum frequency in kHz on one line.
+            maxFreq = reader.readLine();
         } catch (Exception e) {
-            // The network details are only filled in when the CPU frequency file cannot be read
+            // An unreadable frequency file leaves the frequency empty.
+        } finally {
+            // The network details are filled in whether or not the frequency file could be read.
             if (operator != null) {
                 operator.setText(telephonyManager.getNetworkOperatorName());//Operator
             }
@@ -152,7 +154,7 @@ public class DeviceInfoPageFragment extends Fragment {
             }
             if (maxFrequency != null) {
 
-                String freq = "Hz";
+                String freq = maxFreq == null ? "" : maxFreq + " kHz";
                 maxFrequency.setText(freq);
             }
             if (networkType != null) {
@@ -186,10 +188,10 @@ public class DeviceInfoPageFragment extends Fragment {
                         List<InetAddress> addrs = Collections.list(intf.getInetAddresses());
                         for (InetAddress addr : addrs) {
                             if (!addr.isLoopbackAddress()) {
-                                // The text is built from the address's hashCode, so only the first
-                                // non-loopback address found, from any interface, is shown, and a
-                                // device with only loopback addresses shows an empty string.
-                                String found = Formatter.formatIpAddress(addr.hashCode());
+                                // Only the first non-loopback address found, from any interface, is
+                                // shown, and a device with only loopback addresses shows an empty
+                                // string.
+                                String found = addr.getHostAddress();
                                 if (!NetPatterns.ipPattern.matcher(found).matches()) {
                                     // Drop the scope suffix of a non-matching address
                                     int percent = found.indexOf('%');
@@ -243,12 +245,10 @@ public class DeviceInfoPageFragment extends Fragment {
                 } catch (Exception ignored) { }
                 wifiAddress.setText(mac);
             }
-            // Returning here skips the close below; the reader was never assigned on this path, so
-            // there is nothing to close.
-            return;
         }
         try {
-            reader.close();
+            if (reader != null)
+                reader.close();
         } catch (Exception ignored) {
         }
     }

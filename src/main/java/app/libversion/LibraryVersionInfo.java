@@ -2,6 +2,7 @@ package app.libversion;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -30,8 +31,9 @@ public class LibraryVersionInfo implements VersionStringProvider {
         }
 
         Set<LibraryVersion> registered;
+        // A copy taken under the lock, so the formatting below never iterates the shared set.
         synchronized (registry.versions) {
-            registered = Collections.unmodifiableSet(registry.versions);
+            registered = Collections.unmodifiableSet(new LinkedHashSet<>(registry.versions));
         }
         // One space joins the two parts, e.g. "a/1" + ' ' + "c/3" gives "a/1 c/3".
         return libraryVersions + ' ' + formatLibraries(registered);

@@ -24,7 +24,10 @@ public class VersionRegistry {
     /**
      * Removing an entry that is not present leaves the set unchanged.
      */
-    public synchronized void unregister(LibraryVersion versionBeingUnregistered){
-        versions.remove(versionBeingUnregistered);
+    public void unregister(LibraryVersion versionBeingUnregistered){
+        // Readers lock the set itself, so the writer takes the same lock.
+        synchronized (versions) {
+            versions.remove(versionBeingUnregistered);
+        }
     }
 }

@@ -56,6 +56,20 @@ public class AdsTest {
     }
 
     @Test
+    public void adArrivingAfterTheExitDialogClosedStaysCached() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdFragment dialog = (AdFragment) main.getSupportFragmentManager().findFragmentByTag("TAG");
+        dialog.requireDialog().findViewById(R.id.exit_no).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeAd ad = ad("Late");
+        new AdLoadCallback(dialog, dialog.nativeContainer).onNativeAdLoaded(ad);
+        assertSame(ad, AdManager.nativeAd);
+        assertFalse(dialog.adLoaded);
+    }
+
+    @Test
     public void resumeWithNoAdLeavesTheSlotEmpty() {
         Number_Locater screen = Robolectric.buildActivity(Number_Locater.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.calrevex.locator.callerid.locationtracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -8,6 +9,8 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
+import android.telephony.ServiceState;
+import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,9 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobileToolsTest {
@@ -47,7 +57,7 @@ public class MobileToolsTest {
     }
 
     @Test
-    public void deviceInfoShowsBuildAndCoresAndSwitchesTabs() {
+    public void deviceInfoShowsBuildAndCoresAndSwitchesTabs() throws Exception {
         Activity_Device_info_five activity = open(Activity_Device_info_five.class);
         assertEquals(Build.MODEL, text(activity, R.id.model));
         assertEquals(Build.MANUFACTURER, text(activity, R.id.manufacturer));
@@ -55,6 +65,17 @@ public class MobileToolsTest {
         // Only cpu0, cpu1, ... count, not cpufreq, cpuidle and the like.
         String[] cores = new File("/sys/devices/system/cpu/").list((dir, name) -> name.matches("cpu\\d+"));
         assertEquals(String.valueOf(cores == null ? 1 : cores.length), text(activity, R.id.core));
+        // The IP shown is one of the machine's own addresses, as written for it.
+        Set<String> addresses = new HashSet<>();
+        for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                if (!address.isLoopbackAddress()) {
+                    addresses.add(address.getHostAddress().split("%")[0]);
+                }
+            }
+        }
+        String ip = text(activity, R.id.ip_add);
+        assertTrue(ip, addresses.isEmpty() ? ip.isEmpty() : addresses.contains(ip));
 
         activity.iv_set2.performClick();
         assertEquals(1, activity.pager.getCurrentItem());
@@ -62,6 +83,22 @@ public class MobileToolsTest {
         assertEquals(R.drawable.frg_unselect, shadowOf(activity.iv_set1.getDrawable()).getCreatedFromResId());
         assertEquals(activity.getResources().getColor(R.color.white), activity.tv_set2.getCurrentTextColor());
         assertEquals(activity.getResources().getColor(R.color.tx_color), activity.tv_set1.getCurrentTextColor());
+    }
+
+    @Test
+    public void deviceInfoStopsTakingServiceStateOnceClosed() {
+        ActivityController<Activity_Device_info_five> controller = Robolectric.buildActivity(Activity_Device_info_five.class).setup();
+        TextView shown = controller.get().findViewById(R.id.service_state);
+        ShadowTelephonyManager telephony = shadowOf(controller.get().getSystemService(TelephonyManager.class));
+        ServiceState state = new ServiceState();
+        state.setState(ServiceState.STATE_IN_SERVICE);
+        telephony.setServiceState(state);
+        assertEquals("STATE_IN_SERVICE", shown.getText().toString());
+        controller.destroy();
+        state = new ServiceState();
+        state.setState(ServiceState.STATE_POWER_OFF);
+        telephony.setServiceState(state);
+        assertEquals("STATE_IN_SERVICE", shown.getText().toString());
     }
 
     @Test

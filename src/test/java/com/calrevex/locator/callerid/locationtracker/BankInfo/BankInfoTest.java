@@ -1,6 +1,7 @@
 package com.calrevex.locator.callerid.locationtracker.BankInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,6 +52,13 @@ public class BankInfoTest {
         assertEquals(expected, shown);
         RecyclerView grid = activity.findViewById(R.id.gridView);
         assertEquals("State Bank of India", ((TextView) grid.getChildAt(0).findViewById(R.id.textView1)).getText().toString());
+
+        // ICICI Bank (row 46) has no logo: a holder recycled from Oriental Bank shows none.
+        BankAdapter.BankViewHolder holder = adapter.onCreateViewHolder(grid, 0);
+        adapter.onBindViewHolder(holder, 45);
+        adapter.onBindViewHolder(holder, 46);
+        assertEquals("ICICI Bank", holder.bankName.getText().toString());
+        assertNull(holder.bankLogo.getDrawable());
     }
 
     @Test
