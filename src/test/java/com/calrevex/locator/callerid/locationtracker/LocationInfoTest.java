@@ -1,6 +1,7 @@
 package com.calrevex.locator.callerid.locationtracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import com.calrevex.locator.callerid.locationtracker.LocationInfo.FindAddressAct
 import com.calrevex.locator.callerid.locationtracker.LocationInfo.LiveLocAddressActivity_five;
 import com.calrevex.locator.callerid.locationtracker.LocationInfo.WeatherActivity_five;
 import com.calrevex.locator.callerid.locationtracker.LocationInfo.clock.Time_Activity;
+import com.calrevex.locator.callerid.locationtracker.NumLocatore.Live_Location_Activity_five;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,16 +43,21 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationInfoTest.SuratGeocoder.class)
 public class LocationInfoTest {
 
-    // The geocoding service: one address in Surat, its line naming the coordinates asked for.
+    // The geocoding service: one address in Surat, its line naming the coordinates asked for; none at 0,0.
     @Implements(Geocoder.class)
     public static class SuratGeocoder {
+        static volatile Thread caller;
+
         @Implementation
         protected List<Address> getFromLocation(double lat, double lng, int max) {
+            caller = Thread.currentThread();
+            if (lat == 0 && lng == 0) return Collections.emptyList();
             Address a = new Address(Locale.ENGLISH);
             a.setAddressLine(0, "Ring Road, Surat " + lat + "," + lng);
             a.setLocality("Surat");
@@ -72,6 +81,15 @@ public class LocationInfoTest {
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Geocoding runs on its own thread: runs the main looper until its result shows, five seconds at most.
+    static void until(BooleanSupplier shown) {
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        for (int i = 0; i < 50 && !shown.getAsBoolean(); i++) {
+            looper.poll(100);
+            looper.idle();
+        }
     }
 
     static void grantLocation() {
@@ -124,6 +142,7 @@ public class LocationInfoTest {
 
         screen.longitudeInput.setText("72.83");
         screen.addressButton.performClick();
+        until(() -> screen.addressView.length() > 0);
         assertEquals("Ring Road, Surat 21.17,72.83\n", screen.addressView.getText().toString());
         assertEquals(View.VISIBLE, screen.addressView.getVisibility());
     }
@@ -133,8 +152,43 @@ public class LocationInfoTest {
         grantLocation();
         LiveLocAddressActivity_five screen = open(LiveLocAddressActivity_five.class);
         feedLocation(screen);
+        until(() -> ((TextView) screen.findViewById(R.id.postal_code)).length() > 0);
         assertEquals("395002", ((TextView) screen.findViewById(R.id.postal_code)).getText().toString());
         assertEquals("Surat", ((TextView) screen.findViewById(R.id.fieldCity)).getText().toString());
+    }
+
+    @Test
+    public void findAddressGeocodesOffTheMainThreadAndClearsTheLastAddressWhenNoneIsFound() {
+        FindAddressActivity_five screen = open(FindAddressActivity_five.class);
+        screen.latitudeInput.setText("21.17");
+        screen.longitudeInput.setText("72.83");
+        screen.addressButton.performClick();
+        until(() -> screen.addressView.length() > 0);
+        assertNotSame(Looper.getMainLooper().getThread(), SuratGeocoder.caller);
+
+        screen.latitudeInput.setText("0");
+        screen.longitudeInput.setText("0");
+        screen.addressButton.performClick();
+        until(() -> screen.addressView.length() == 0);
+        assertEquals("", screen.addressView.getText().toString());
+        assertEquals("No address found for these coordinates", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void liveAddressScreensGeocodeOffTheMainThread() {
+        grantLocation();
+        LiveLocAddressActivity_five live = open(LiveLocAddressActivity_five.class);
+        feedLocation(live);
+        until(() -> ((TextView) live.findViewById(R.id.fieldAddressLine)).length() > 0);
+        assertNotSame(Looper.getMainLooper().getThread(), SuratGeocoder.caller);
+
+        // The one line the geocoder gives, not "null" for the lines it lacks.
+        Live_Location_Activity_five location = open(Live_Location_Activity_five.class);
+        feedLocation(location);
+        TextView line = location.findViewById(R.id.fieldAddressLine);
+        until(() -> line.length() > 0);
+        assertEquals("Ring Road, Surat 21.17,72.83", line.getText().toString());
+        assertNotSame(Looper.getMainLooper().getThread(), SuratGeocoder.caller);
     }
 
     @Test

@@ -102,6 +102,7 @@ public class NumberLocatorTest {
         LocationInfoTest.feedLocation(activity);
         assertEquals("21.17", text(activity, R.id.latitude));
         assertEquals("72.83", text(activity, R.id.longitude));
+        LocationInfoTest.until(() -> text(activity, R.id.fieldCity).length() > 0);
         assertEquals("Surat", text(activity, R.id.fieldCity));
         activity.findViewById(R.id.showMap).performClick();
         assertEquals(MapDetails_five.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

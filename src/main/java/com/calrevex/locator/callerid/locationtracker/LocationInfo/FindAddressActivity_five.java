@@ -28,6 +28,7 @@ import ads.AdManager;
 
 import loader.AdLoaderHelper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -76,10 +77,12 @@ public class FindAddressActivity_five extends AppCompatActivity {
                 if (valid) {
                     try {
                         // Non-numeric input makes parseDouble throw, which shows the toast below.
-                        // Out-of-range values reach the Geocoder, which may throw as well.
-                        FindAddressActivity_five.lookupAddress(FindAddressActivity_five.this, Double.parseDouble(FindAddressActivity_five.this.latitudeInput.getText().toString()), Double.parseDouble(FindAddressActivity_five.this.longitudeInput.getText().toString()));
-                        // Shown even when the lookup found nothing, because lookupAddress returns
-                        // "" instead of throwing.
+                        // The Geocoder blocks, so the lookup runs on its own thread; it reports its
+                        // own failures, out-of-range values among them.
+                        double latitude = Double.parseDouble(FindAddressActivity_five.this.latitudeInput.getText().toString()), longitude = Double.parseDouble(FindAddressActivity_five.this.longitudeInput.getText().toString());
+                        new Thread(() -> FindAddressActivity_five.lookupAddress(FindAddressActivity_five.this, latitude, longitude)).start();
+                        // Shown at once; lookupAddress fills it in, or clears it when it finds
+                        // nothing.
                         FindAddressActivity_five.this.addressView.setVisibility(0);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -103,13 +106,12 @@ public class FindAddressActivity_five extends AppCompatActivity {
         try {
             List<Address> addressList;
             // Asks for at most one result; this call does network or disk work on the calling
-            // thread, which is the UI thread here.
+            // thread, so the caller runs it off the UI thread.
             addressList = new Geocoder(context, Locale.getDefault()).getFromLocation(latitudeInput, longitudeInput, 1);
             String addressText = "";
-            // An empty list passes this check, so get(0) throws and the catch returns "" with the
-            // text left as it was.
+            // No result goes to the catch: a null list from here, an empty one from get(0).
             if (addressList == null) {
-                return addressText;
+                throw new IOException("No address found");
             }
             Address address = addressList.get(0);
             StringBuilder sb = new StringBuilder();
@@ -120,11 +122,16 @@ public class FindAddressActivity_five extends AppCompatActivity {
                 sb.append("\n");
             }
             addressText = sb.toString();
-            // The view is updated here, so callers can ignore the returned string.
-            context.addressView.setText(addressText);
+            // The view is updated here, on the UI thread, so callers can ignore the returned string.
+            context.runOnUiThread(() -> context.addressView.setText(sb.toString()));
             return addressText;
         } catch (Exception e) {
             e.printStackTrace();
+            // The address of an earlier lookup is cleared, so it is not taken for this one's.
+            context.runOnUiThread(() -> {
+                context.addressView.setText("");
+                Toast.makeText(context, "No address found for these coordinates", 1).show();
+            });
             return "";
         }
     }

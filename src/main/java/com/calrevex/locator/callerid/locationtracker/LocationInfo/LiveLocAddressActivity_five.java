@@ -144,15 +144,21 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
 
     @Override
     public void onLocationChanged(Location loc) {
-        // Called on the main thread by the fused provider. The Geocoder lookup below blocks this
-        // thread until it returns.
+        // Called on the main thread by the fused provider. The Geocoder lookup below blocks, so it
+        // runs on its own thread and hands the fields back to this one.
         this.lastLocation = loc;
         String FormatDateTime = DateFormat.getTimeInstance().format(new Date());
         Location location = this.lastLocation;
         if (location != null) {
             final String _lat = String.valueOf(location.getLatitude());
             final String lng = String.valueOf(this.lastLocation.getLongitude());
+            // The coordinates are shown at once, with or without an address for them.
+            if (LiveLocAddressActivity_five.this.latitude != null && LiveLocAddressActivity_five.this.longitude != null) {
+                LiveLocAddressActivity_five.this.latitude.setText(_lat);
+                LiveLocAddressActivity_five.this.longitude.setText(lng);
+            }
 
+            new Thread(() -> {
             String message = "";
             getApplicationContext();
             List<Address> list = null;
@@ -160,7 +166,7 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
                 try {
                     // maxResults is 1, so only the first match is used. An IOException, for
                     // example with no network, leaves list null, and the address fields keep their
-                    // old text.
+                    // old text next to the new coordinates.
                     list = new Geocoder(getApplicationContext(), Locale.ENGLISH).getFromLocation(this.lastLocation.getLatitude(), this.lastLocation.getLongitude(), this.maxResults);
                     Objects.toString(list);
                 } catch (IOException unused) {
@@ -186,11 +192,10 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
                     message = message + address2.getAddressLine(0);
                 }
                 final String addressText = message;
+                runOnUiThread(() -> {
                 // The TextViews are only bound in onResume after the GPS check passes. Until then
                 // they are null, and updates are dropped without any display.
                 if (LiveLocAddressActivity_five.this.latitude != null && LiveLocAddressActivity_five.this.longitude != null && LiveLocAddressActivity_five.this.city != null && LiveLocAddressActivity_five.this.postalCode !=null && LiveLocAddressActivity_five.this.country != null && LiveLocAddressActivity_five.this.state != null && LiveLocAddressActivity_five.this.addressLine != null) {
-                    LiveLocAddressActivity_five.this.latitude.setText(_lat);
-                    LiveLocAddressActivity_five.this.longitude.setText(lng);
                     LiveLocAddressActivity_five.this.country.setText(countryName);
                     LiveLocAddressActivity_five.this.postalCode.setText(postalCode);
                     LiveLocAddressActivity_five.this.city.setText(locality);
@@ -200,7 +205,9 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
 
 
                 }
+                });
             }
+            }).start();
             final LatLng latLng = new LatLng(this.lastLocation.getLatitude(), this.lastLocation.getLongitude());
         }
     }

@@ -114,10 +114,18 @@ public class Live_Location_Activity_five
             //Calls the methods used to get the coordinate values
             String latText = String.valueOf(this.location.getLatitude());
             String lonText = String.valueOf(this.location.getLongitude());
+            // The coordinates are shown at once, with or without an address for them.
+            if (latitudeText != null && longitudeText != null) {
+                latitudeText.setText(latText);   //Lat value
+                longitudeText.setText(lonText);   //Long value
+            }
 
+            // Geocoding blocks, so it runs on its own thread and hands the fields back to the UI
+            // thread.
+            new Thread(() -> {
             try {
                 // The geocoder is asked for at most geocodeMaxResults addresses (1), using English
-                // names. If the lookup fails with an IOException, the screen text is left
+                // names. If the lookup fails with an IOException, the address text is left
                 // unchanged.
                 addresses = new Geocoder(getApplicationContext(), Locale.ENGLISH)
                         .getFromLocation(this.location.getLatitude(), this.location.getLongitude(), geocodeMaxResults);
@@ -139,22 +147,25 @@ public class Live_Location_Activity_five
                     lines.put("Address Line 1", address2.getAddressLine(1));
                     lines.put("Address Line 2", address2.getAddressLine(2));
                     lines.put("Address Line 3", address2.getAddressLine(3));
-                    // Address line 0 is stored but not shown. Lines 1 to 3 are combined as
-                    // "line1\nline2 [line3].". Missing lines appear as the text "null", because
-                    // getAddressLine returns null past the last line.
-                    addressLine = addressLine + lines.get("Address Line 1") + "\n" + lines.get("Address Line 2") + " [" + lines.get("Address Line 3") + "].";
+                    // The lines the geocoder gives, one per row. getAddressLine returns null past
+                    // the last line, and those are left out.
+                    for (String line : lines.values()) {
+                        if (line != null) addressLine = addressLine.isEmpty() ? line : addressLine + "\n" + line;
+                    }
                 }
+                final String addressText = addressLine;
+                runOnUiThread(() -> {
                 // The views are only assigned in onResume while GPS is enabled, so the screen is
                 // updated only after that has happened.
                 if (latitudeText != null && longitudeText != null && cityText != null && countryText != null && stateText != null && addressLineText != null) {
-                    latitudeText.setText(latText);   //Lat value
-                    longitudeText.setText(lonText);   //Long value
                     countryText.setText(country);
                     cityText.setText(city);
                     stateText.setText(state);
-                    addressLineText.setText(addressLine);
+                    addressLineText.setText(addressText);
                 }
+                });
             }
+            }).start();
 
             LatLng loc = new LatLng(this.location.getLatitude(), this.location.getLongitude());
         }
@@ -275,6 +286,8 @@ public class Live_Location_Activity_five
                 AdRequest adRequest = AdRequestFactory.buildAdRequest(AdManager.mediumRectangleAdView, AdManager.mediumRectangleId);
                 AdSize adSize = AdSize.MEDIUM_RECTANGLE;
                 AdManager.mediumRectangleAdView.setAdSize(adSize);
+                // The banner of an earlier resume that did not load is replaced, not stacked.
+                relativeLayout.removeAllViews();
                 relativeLayout.addView(AdManager.mediumRectangleAdView);
                 AdManager.mediumRectangleAdView.loadAd(adRequest);
                 AdManager.mediumRectangleAdView.setAdListener(new CheckBankAdListener(this));
