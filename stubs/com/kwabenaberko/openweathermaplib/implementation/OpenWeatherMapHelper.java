@@ -71,6 +71,7 @@ public class OpenWeatherMapHelper {
         weather.name = json.getString("name");
         weather.visibility = json.optInt("visibility");
         JSONObject main = json.getJSONObject("main");
+        weather.main.temp = main.getDouble("temp");
         weather.main.tempMax = main.getDouble("temp_max");
         weather.main.feelsLike = main.getDouble("feels_like");
         weather.main.humidity = main.getInt("humidity");

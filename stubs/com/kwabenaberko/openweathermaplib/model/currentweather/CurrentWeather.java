@@ -27,9 +27,10 @@ public class CurrentWeather {
     public String getName() { return name; }
 
     public static class Main {
-        public double tempMax, feelsLike;
+        public double temp, tempMax, feelsLike;
         public int humidity, pressure;
 
+        public double getTemp() { return temp; }
         public double getTempMax() { return tempMax; }
         public double getFeelsLike() { return feelsLike; }
         public int getHumidity() { return humidity; }

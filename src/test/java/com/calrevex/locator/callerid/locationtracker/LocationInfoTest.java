@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -113,6 +114,38 @@ public class LocationInfoTest {
         feedLocation(compass);
         assertEquals("Latitude : 21.17", compass.latText.getText().toString());
         assertEquals("Longitude : 72.83", compass.longText.getText().toString());
+    }
+
+    @Test
+    public void compassLocationNeedsNoCameraAndPausesWhileTheScreenIsAway() {
+        // Nothing granted at start; the answer to the screen's request allows location and denies the camera.
+        ActivityController<CompassActivity_five> screen = Robolectric.buildActivity(CompassActivity_five.class).setup();
+        CompassActivity_five compass = screen.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        compass.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA}, new int[]{0, 0, -1});
+        feedLocation(compass);
+        assertEquals("Latitude : 21.17", compass.latText.getText().toString());
+
+        compass.latText.setText("");
+        screen.pause().stop();
+        feedLocation(compass);
+        assertEquals("", compass.latText.getText().toString());
+        screen.start().resume();
+        feedLocation(compass);
+        assertEquals("Latitude : 21.17", compass.latText.getText().toString());
+    }
+
+    @Test
+    public void compassAskedOnlyForTheCameraStopsItsFirstUpdatesToo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<CompassActivity_five> screen = Robolectric.buildActivity(CompassActivity_five.class).setup();
+        screen.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        screen.pause().stop();
+        feedLocation(screen.get());
+        assertEquals("", screen.get().latText.getText().toString());
     }
 
     @Test

@@ -160,12 +160,10 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
         this.locationClient = LocationServices.getFusedLocationProviderClient(this);
         configureLocationRequest();
         this.locationCallback = new LocationUpdateCallback(this);
-        // Updates start only when both location permissions are granted. Otherwise the request is
-        // repeated, and updates start later from onRequestPermissionsResult.
+        // Updates start only when both location permissions are granted. Otherwise they start
+        // later from onRequestPermissionsResult, once the request above is answered.
         if (Build.VERSION.SDK_INT < 23 || (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
             this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, null);
-        } else {
-            requestLocationPermissions();
         }
     }
 
@@ -183,9 +181,11 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                // CAMERA is part of this check, so denying only the camera still ends in the toast
-                // and no location updates.
-                if (hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)) {
+                // Only the location permissions count here, so denying only the camera still
+                // starts location updates.
+                if (hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                    // Updates already started for the old callback stop before it is replaced.
+                    this.locationClient.removeLocationUpdates(this.locationCallback);
                     this.locationClient = LocationServices.getFusedLocationProviderClient(this);
                     configureLocationRequest();
                     this.locationCallback = new LocationUpdateCallback(this);
@@ -212,6 +212,10 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
         if (compassSensorListener != null) {
             compassSensorListener.registerListeners();
         }
+        // Location updates removed in onStop start again here when location access is granted.
+        if (hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, null);
+        }
     }
 
     public void onStop() {
@@ -222,6 +226,7 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
             // again.
             compassSensorListener.sensorManager.unregisterListener(compassSensorListener);
         }
+        this.locationClient.removeLocationUpdates(this.locationCallback);
     }
 
     public void onPause() {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
@@ -89,8 +90,8 @@ public class WeatherActivity_five extends AppCompatActivity {
         tv_date = (TextView) findViewById(R.id.tv_date);
         tv_time = (TextView) findViewById(R.id.tv_time);
         icon = (ImageView) findViewById(R.id.icon);
-        // The spinner is cancelable, and only the success path on API 26 or later dismisses it. On
-        // failure it stays until the user cancels it.
+        // The spinner is cancelable; the success path on API 26 or later and the failure path
+        // dismiss it.
         ProgressDialog progressDialog = new ProgressDialog(this);
         this.pdLoading = progressDialog;
         progressDialog.setCancelable(true);
@@ -111,10 +112,10 @@ public class WeatherActivity_five extends AppCompatActivity {
                 Date date = new Date(currentWeather.getDt() * 1000L);
                 String format = new SimpleDateFormat("EEE, d MMM yyyy").format(date);
                 String format2 = new SimpleDateFormat("HH:mm").format(date);
-                // Formats the maximum temperature with "%f", which gives six decimals. For
+                // Formats the current temperature with "%f", which gives six decimals. For
                 // example, 86°F becomes "30.000000", which is then truncated to "30" for display
                 // further down.
-                String FormatDateTime = String.format(Locale.ENGLISH, "%f", new Object[]{Double.valueOf(((((double) currentWeather.getMain().getTempMax()) - 32.0d) * 5.0d) / 9.0d)});
+                String FormatDateTime = String.format(Locale.ENGLISH, "%f", new Object[]{Double.valueOf(((((double) currentWeather.getMain().getTemp()) - 32.0d) * 5.0d) / 9.0d)});
                 Double valueOf = Double.valueOf(((((double) currentWeather.getMain().getFeelsLike()) - 32.0d) * 5.0d) / 9.0d);
                 // "#.##" keeps at most two decimals and drops trailing zeros. For example, 26.6667
                 // becomes "26.67" and 25.0 becomes "25".
@@ -198,7 +199,8 @@ public class WeatherActivity_five extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable th) {
-                th.getMessage();
+                WeatherActivity_five.this.pdLoading.dismiss();
+                Toast.makeText(WeatherActivity_five.this, th.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -243,13 +245,13 @@ public class WeatherActivity_five extends AppCompatActivity {
     }
 
     /**
-     * Formats the time as "h:mm a" in the fixed Asia/Kathmandu zone, whatever the zone of the
-     * device or city. It returns an empty string below API 26.
+     * Formats the time as "h:mm a" in Asia/Kolkata, the zone of Surat, the city asked for,
+     * whatever the zone of the device. It returns an empty string below API 26.
      */
     public String formatTime(Instant instant) {
         String formatted = "";
         if (Build.VERSION.SDK_INT >= 26) {
-            formatted = (Build.VERSION.SDK_INT >= 26 ? DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH).withZone(ZoneId.of("Asia/Kathmandu")) : null).format(instant);
+            formatted = (Build.VERSION.SDK_INT >= 26 ? DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH).withZone(ZoneId.of("Asia/Kolkata")) : null).format(instant);
         }
         return formatted;
     }
