@@ -229,7 +229,7 @@ public class LocationInfoTest {
         Time_Activity clock = open(Time_Activity.class);
         Calendar now = Calendar.getInstance();
         int hour = now.get(Calendar.HOUR_OF_DAY);
-        assertEquals(String.format(Locale.US, "%02d", hour > 12 ? hour - 12 : hour), clock.hourText.getText().toString());
+        assertEquals(String.format(Locale.US, "%02d", hour == 0 ? 12 : hour > 12 ? hour - 12 : hour), clock.hourText.getText().toString());
         assertEquals(String.format(Locale.US, "%02d", now.get(Calendar.MINUTE)), clock.minuteText.getText().toString());
 
         clock.findViewById(R.id.time_edit).performClick();
