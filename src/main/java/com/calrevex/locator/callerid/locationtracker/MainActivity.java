@@ -651,6 +651,8 @@ public class MainActivity extends AppCompatActivity {
             AdManager.mediumRectangleAdView.setAdSize(adSize);
 
             // The view is added before loadAd, so it is already in the layout when the ad arrives.
+            // A banner of an earlier call that did not load is replaced, not stacked.
+            relativeLayout.removeAllViews();
             relativeLayout.addView(AdManager.mediumRectangleAdView);
 
             AdManager.mediumRectangleAdView.loadAd(adRequest);

@@ -196,6 +196,8 @@ public class Mobile_Tools extends AppCompatActivity {
                 // adaptiveSize says.
                 AdSize adaptiveSize = AdSize.MEDIUM_RECTANGLE ;
                 AdManager.mediumRectangleAdView.setAdSize(adaptiveSize);
+                // A banner of an earlier resume that did not load is replaced, not stacked.
+                bannerLL.removeAllViews();
                 bannerLL.addView(AdManager.mediumRectangleAdView);
                 AdManager.mediumRectangleAdView.loadAd(adRequest);
                 AdManager.mediumRectangleAdView.setAdListener(new CheckBankAdListener(this));

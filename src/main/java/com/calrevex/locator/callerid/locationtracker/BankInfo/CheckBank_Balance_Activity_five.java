@@ -117,6 +117,8 @@ public class CheckBank_Balance_Activity_five extends AppCompatActivity {
                 AdManager.mediumRectangleAdView = new AdView(this);
                 AdRequest adRequest = AdRequestFactory.buildAdRequest(AdManager.mediumRectangleAdView, AdManager.mediumRectangleId);
                 AdManager.mediumRectangleAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                // A banner of an earlier resume that did not load is replaced, not stacked.
+                adLayout.removeAllViews();
                 adLayout.addView(AdManager.mediumRectangleAdView);
                 AdManager.mediumRectangleAdView.loadAd(adRequest);
                 AdManager.mediumRectangleAdView.setAdListener(new CheckBankAdListener(this));
