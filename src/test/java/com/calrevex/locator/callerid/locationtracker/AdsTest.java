@@ -24,8 +24,6 @@ import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import java.util.function.BiConsumer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,39 +103,31 @@ public class AdsTest {
         assertTrue(screen.isNativeAdLoaded);
     }
 
-    static <T extends Activity> T create(Class<T> screen) {
-        return Robolectric.buildActivity(screen).create().get();
+    interface Populate<T> {
+        void populate(T screen, NativeAd ad, NativeAdView adView);
     }
 
-    static void assertMediaShown(Activity host, int layout, BiConsumer<NativeAd, NativeAdView> populate) {
+    /** Binds an ad with media into the screen's own layout through the screen's own binder. */
+    static <T extends Activity> void assertMediaShown(Class<T> screen, int layout, Populate<T> binder) {
+        T host = Robolectric.buildActivity(screen).create().get();
         NativeAdView adView = (NativeAdView) LayoutInflater.from(host).inflate(layout, null);
-        populate.accept(ad("Media"), adView);
-        assertSame(host.getClass().getSimpleName(), MEDIA, adView.getMediaView().mediaContent);
+        binder.populate(host, ad("Media"), adView);
+        assertSame(screen.getSimpleName(), MEDIA, adView.getMediaView().mediaContent);
     }
 
     @Test
     public void eachScreenHandsTheAdsMediaToItsMediaView() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimOperatorName("");
-        MainActivity main = create(MainActivity.class);
-        assertMediaShown(main, R.layout.native_big, main::populateNativeAd);
-        assertMediaShown(main, R.layout.native_big, new AdController()::populateNativeAd);
-        Mobile_Tools tools = create(Mobile_Tools.class);
-        assertMediaShown(tools, R.layout.native_big, tools::populateNativeAdView);
-        Number_Locater locater = create(Number_Locater.class);
-        assertMediaShown(locater, R.layout.google_native_banner, locater::populateNativeAdView);
-        Activity_System_usage_five usage = create(Activity_System_usage_five.class);
-        assertMediaShown(usage, R.layout.google_native_banner, usage::populateNativeAdView);
-        Activity_caller_five caller = create(Activity_caller_five.class);
-        assertMediaShown(caller, R.layout.google_native_banner, caller::populateNativeAd);
-        Live_Location_Activity_five live = create(Live_Location_Activity_five.class);
-        assertMediaShown(live, R.layout.native_big, live::populateNativeAd);
-        CheckBank_Balance_Activity_five bank = create(CheckBank_Balance_Activity_five.class);
-        assertMediaShown(bank, R.layout.native_big, bank::populateNativeAd);
-        Activity_Device_info_five device = create(Activity_Device_info_five.class);
-        assertMediaShown(device, R.layout.google_native_banner, device::populateNativeAd);
-        CompassActivity_five compass = create(CompassActivity_five.class);
-        assertMediaShown(compass, R.layout.google_native_banner, compass::populateNativeAd);
-        FindAddressActivity_five find = create(FindAddressActivity_five.class);
-        assertMediaShown(find, R.layout.google_native_banner, find::populateNativeAd);
+        assertMediaShown(MainActivity.class, R.layout.native_big, MainActivity::populateNativeAd);
+        assertMediaShown(MainActivity.class, R.layout.native_big, (main, ad, adView) -> new AdController().populateNativeAd(ad, adView));
+        assertMediaShown(Mobile_Tools.class, R.layout.native_big, Mobile_Tools::populateNativeAdView);
+        assertMediaShown(Number_Locater.class, R.layout.google_native_banner, Number_Locater::populateNativeAdView);
+        assertMediaShown(Activity_System_usage_five.class, R.layout.google_native_banner, Activity_System_usage_five::populateNativeAdView);
+        assertMediaShown(Activity_caller_five.class, R.layout.google_native_banner, Activity_caller_five::populateNativeAd);
+        assertMediaShown(Live_Location_Activity_five.class, R.layout.native_big, Live_Location_Activity_five::populateNativeAd);
+        assertMediaShown(CheckBank_Balance_Activity_five.class, R.layout.native_big, CheckBank_Balance_Activity_five::populateNativeAd);
+        assertMediaShown(Activity_Device_info_five.class, R.layout.google_native_banner, Activity_Device_info_five::populateNativeAd);
+        assertMediaShown(CompassActivity_five.class, R.layout.google_native_banner, CompassActivity_five::populateNativeAd);
+        assertMediaShown(FindAddressActivity_five.class, R.layout.google_native_banner, FindAddressActivity_five::populateNativeAd);
     }
 }
