@@ -23,7 +23,6 @@ import com.calrevex.locator.callerid.locationtracker.LocationInfo.FindAddressAct
 import com.calrevex.locator.callerid.locationtracker.LocationInfo.LiveLocAddressActivity_five;
 import com.calrevex.locator.callerid.locationtracker.LocationInfo.WeatherActivity_five;
 import com.calrevex.locator.callerid.locationtracker.LocationInfo.clock.Time_Activity;
-import com.calrevex.locator.callerid.locationtracker.NumLocatore.Live_Location_Activity_five;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,7 +166,7 @@ public class LocationInfoTest {
     }
 
     @Test
-    public void findAddressGeocodesTheFieldsAndAsksForEmptyOnes() {
+    public void findAddressGeocodesTheFieldsAndSaysWhenThereIsNoAddress() {
         FindAddressActivity_five screen = open(FindAddressActivity_five.class);
         screen.latitudeInput.setText("21.17");
         screen.addressButton.performClick();
@@ -178,6 +177,13 @@ public class LocationInfoTest {
         until(() -> screen.addressView.length() > 0);
         assertEquals("Ring Road, Surat 21.17,72.83\n", screen.addressView.getText().toString());
         assertEquals(View.VISIBLE, screen.addressView.getVisibility());
+        assertNotSame(Looper.getMainLooper().getThread(), SuratGeocoder.caller);
+
+        screen.latitudeInput.setText("0");
+        screen.longitudeInput.setText("0");
+        screen.addressButton.performClick();
+        until(() -> screen.addressView.length() == 0);
+        assertEquals("No address found for these coordinates", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -188,39 +194,6 @@ public class LocationInfoTest {
         until(() -> ((TextView) screen.findViewById(R.id.postal_code)).length() > 0);
         assertEquals("395002", ((TextView) screen.findViewById(R.id.postal_code)).getText().toString());
         assertEquals("Surat", ((TextView) screen.findViewById(R.id.fieldCity)).getText().toString());
-    }
-
-    @Test
-    public void findAddressGeocodesOffTheMainThreadAndClearsTheLastAddressWhenNoneIsFound() {
-        FindAddressActivity_five screen = open(FindAddressActivity_five.class);
-        screen.latitudeInput.setText("21.17");
-        screen.longitudeInput.setText("72.83");
-        screen.addressButton.performClick();
-        until(() -> screen.addressView.length() > 0);
-        assertNotSame(Looper.getMainLooper().getThread(), SuratGeocoder.caller);
-
-        screen.latitudeInput.setText("0");
-        screen.longitudeInput.setText("0");
-        screen.addressButton.performClick();
-        until(() -> screen.addressView.length() == 0);
-        assertEquals("", screen.addressView.getText().toString());
-        assertEquals("No address found for these coordinates", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void liveAddressScreensGeocodeOffTheMainThread() {
-        grantLocation();
-        LiveLocAddressActivity_five live = open(LiveLocAddressActivity_five.class);
-        feedLocation(live);
-        until(() -> ((TextView) live.findViewById(R.id.fieldAddressLine)).length() > 0);
-        assertNotSame(Looper.getMainLooper().getThread(), SuratGeocoder.caller);
-
-        // The one line the geocoder gives, not "null" for the lines it lacks.
-        Live_Location_Activity_five location = open(Live_Location_Activity_five.class);
-        feedLocation(location);
-        TextView line = location.findViewById(R.id.fieldAddressLine);
-        until(() -> line.length() > 0);
-        assertEquals("Ring Road, Surat 21.17,72.83", line.getText().toString());
         assertNotSame(Looper.getMainLooper().getThread(), SuratGeocoder.caller);
     }
 

@@ -1,6 +1,7 @@
 package com.calrevex.locator.callerid.locationtracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -107,6 +108,9 @@ public class NumberLocatorTest {
         assertEquals("72.83", text(activity, R.id.longitude));
         LocationInfoTest.until(() -> text(activity, R.id.fieldCity).length() > 0);
         assertEquals("Surat", text(activity, R.id.fieldCity));
+        // The one line the geocoder gives, not "null" for the lines it lacks; looked up off the main thread.
+        assertEquals("Ring Road, Surat 21.17,72.83", text(activity, R.id.fieldAddressLine));
+        assertNotSame(Looper.getMainLooper().getThread(), LocationInfoTest.SuratGeocoder.caller);
         activity.findViewById(R.id.showMap).performClick();
         assertEquals(MapDetails_five.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
