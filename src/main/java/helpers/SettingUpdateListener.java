@@ -2,10 +2,14 @@ package helpers;
 
 import android.view.View;
 
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.github.javiersantos.appupdater.enums.AppUpdaterError;
+import com.github.javiersantos.appupdater.objects.Update;
+
 import com.calrevex.locator.callerid.locationtracker.Activity.Setting;
 
 /** Setting's update check: a newer version marks the update row and shows its text and dot. */
-public class SettingUpdateListener implements p4.a_2.b_2 {
+public class SettingUpdateListener implements AppUpdaterUtils.UpdateListener {
     public final Setting setting;
 
     public SettingUpdateListener(Setting setting) {
@@ -13,11 +17,11 @@ public class SettingUpdateListener implements p4.a_2.b_2 {
     }
 
     @Override
-    public void a(q4.a_2 error) {
+    public void onFailed(AppUpdaterError error) {
     }
 
     @Override
-    public void b(s4.a_2 update, Boolean available) {
+    public void onSuccess(Update update, Boolean available) {
         if (available) {
             setting.updateInProgress = true;
             setting.updateStatusView.setVisibility(View.VISIBLE);

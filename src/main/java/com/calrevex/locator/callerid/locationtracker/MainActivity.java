@@ -34,6 +34,11 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.github.javiersantos.appupdater.enums.AppUpdaterError;
+import com.github.javiersantos.appupdater.objects.Update;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
 import com.calrevex.locator.callerid.locationtracker.Activity.Setting;
 import com.calrevex.locator.callerid.locationtracker.BankInfo.Activity_BankService_five;
 import com.calrevex.locator.callerid.locationtracker.More.PlayStoreActivity;
@@ -97,15 +102,15 @@ public class MainActivity extends AppCompatActivity {
         // Online start: run the update check, then fetch the ad config once per process, guarded
         // by the static configLoaded flag.
         if (AdManager.isNetworkAvailable(this)) {
-            final p4.a_2 updateChecker = new p4.a_2(this);
+            final AppUpdaterUtils updateChecker = new AppUpdaterUtils(this);
 
-            updateChecker.b = new p4.a_2.b_2() {
+            updateChecker.withListener(new AppUpdaterUtils.UpdateListener() {
                 @Override
-                public void a(q4.a_2 error) {
+                public void onFailed(AppUpdaterError error) {
                 }
 
                 @Override
-                public void b(s4.a_2 update, Boolean bool) {
+                public void onSuccess(Update update, Boolean bool) {
                     // Only a true flag from the checker shows the update dialog.
                     if (!bool.booleanValue()) {
                         return;
@@ -121,8 +126,8 @@ public class MainActivity extends AppCompatActivity {
 
                     dialog.show();
                 }
-            };
-            updateChecker.a();
+            });
+            updateChecker.start();
 
             if (!AdManager.configLoaded) {
                 fetchAdConfig(this);
@@ -696,17 +701,17 @@ public class MainActivity extends AppCompatActivity {
      */
     public void requestLocationPermission(final int i) {
         String[] strArr = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-        com.nabinbhandari.android.permissions.a_2.a_3 options = new com.nabinbhandari.android.permissions.a_2.a_3();
-        options.d = "Info";
-        options.e = "Warning";
-        com.nabinbhandari.android.permissions.a_2.a(this, strArr, "Please provide location permission so that you can ...", options, new f8.q_2(1) {
+        Permissions.Options options = new Permissions.Options();
+        options.setRationaleDialogTitle("Info");
+        options.setSettingsDialogTitle("Warning");
+        Permissions.check(this, strArr, "Please provide location permission so that you can ...", options, new PermissionHandler() {
             @Override
-            public void b() {
+            public void onGranted() {
                 openScreen(MainActivity.this, i);
             }
 
             @Override
-            public void a(Context context, ArrayList<String> arrayList) {
+            public void onDenied(Context context, ArrayList<String> arrayList) {
             }
         });
 

@@ -22,6 +22,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.github.javiersantos.appupdater.objects.Update;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +42,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        p4.a_2.storeLatest = null;
+        AppUpdaterUtils.storeLatest = null;
     }
 
     private MainActivity launch() {
@@ -108,7 +111,7 @@ public class MainActivityTest {
 
     @Test
     public void newerStoreVersionShowsUpdateDialogThatOpensTheStore() {
-        p4.a_2.storeLatest = new s4.a_2("2.0", 2);
+        AppUpdaterUtils.storeLatest = new Update("2.0", 2);
         MainActivity activity = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.update).performClick();

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
 import com.calrevex.locator.callerid.locationtracker.More.PlayStoreActivity;
 import com.calrevex.locator.callerid.locationtracker.R;
 
@@ -58,11 +59,11 @@ public class Setting extends AppCompatActivity {
         this.settingBackButton = findViewById(R.id.setting_back);
         this.updateStatusView = findViewById(R.id.textupdate);
         this.updateDotImage = findViewById(R.id.imgdot);
-        p4.a_2 updateChecker = new p4.a_2(this);
-        // The listener is set before a() is called, so any result from the check gets delivered to
+        AppUpdaterUtils updateChecker = new AppUpdaterUtils(this);
+        // The listener is set before start() is called, so any result from the check gets delivered to
         // it.
-        updateChecker.b = new SettingUpdateListener(this);
-        updateChecker.a();
+        updateChecker.withListener(new SettingUpdateListener(this));
+        updateChecker.start();
         this.settingBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.calrevex.locator.callerid.locationtracker.R;
 
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.github.javiersantos.appupdater.objects.Update;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SettingTest {
     @After
     public void tearDown() {
-        p4.a_2.storeLatest = null;
+        AppUpdaterUtils.storeLatest = null;
     }
 
     @Test
@@ -50,7 +53,7 @@ public class SettingTest {
 
     @Test
     public void updateRowOpensTheStoreWhenANewerVersionIsOut() {
-        p4.a_2.storeLatest = new s4.a_2("2.0", 2);
+        AppUpdaterUtils.storeLatest = new Update("2.0", 2);
         Setting setting = Robolectric.setupActivity(Setting.class);
         assertEquals(View.VISIBLE, setting.findViewById(R.id.textupdate).getVisibility());
         assertEquals(View.VISIBLE, setting.findViewById(R.id.imgdot).getVisibility());

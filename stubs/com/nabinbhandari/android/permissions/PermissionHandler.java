@@ -1,18 +1,15 @@
 // Stands in for the permissions library's handler (com.nabinbhandari.android.permissions.PermissionHandler).
-package f8;
+package com.nabinbhandari.android.permissions;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 
-public abstract class q_2 {
-    public q_2(int unused) {
-    }
-
+public abstract class PermissionHandler {
     // All asked permissions are granted.
-    public abstract void b();
+    public abstract void onGranted();
 
     // Some were denied; they are listed.
-    public void a(Context context, ArrayList<String> denied) {
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
     }
 }

@@ -14,16 +14,16 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class a_2 {
+public class Permissions {
     private static int requests = 0;
 
-    public static void a(final Context context, final String[] permissions, String rationale, a_3 options, final f8.q_2 handler) {
+    public static void check(final Context context, final String[] permissions, String rationale, Options options, final PermissionHandler handler) {
         boolean granted = true;
         for (String permission : permissions) {
             granted &= ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         }
         if (granted) {
-            handler.b();
+            handler.onGranted();
             return;
         }
         final ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
@@ -39,17 +39,27 @@ public class a_2 {
                             }
                         }
                         if (denied.isEmpty()) {
-                            handler.b();
+                            handler.onGranted();
                         } else {
-                            handler.a(context, denied);
+                            handler.onDenied(context, denied);
                         }
                     }
                 });
         launcher[0].launch(permissions);
     }
 
-    public static class a_3 {
-        public String d; // rationale dialog title
-        public String e; // settings dialog title
+    public static class Options {
+        private String rationaleDialogTitle;
+        private String settingsDialogTitle;
+
+        public Options setRationaleDialogTitle(String rationaleDialogTitle) {
+            this.rationaleDialogTitle = rationaleDialogTitle;
+            return this;
+        }
+
+        public Options setSettingsDialogTitle(String settingsDialogTitle) {
+            this.settingsDialogTitle = settingsDialogTitle;
+            return this;
+        }
     }
 }

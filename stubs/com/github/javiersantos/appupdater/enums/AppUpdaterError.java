@@ -1,7 +1,7 @@
 // Stands in for the app-update checker library's error kinds.
-package q4;
+package com.github.javiersantos.appupdater.enums;
 
-public enum a_2 {
+public enum AppUpdaterError {
     NETWORK_NOT_AVAILABLE,
     UPDATE_VARIES_BY_DEVICE
 }
