@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.telephony.PhoneStateListener;
 import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,7 +193,7 @@ public class DeviceInfoPageFragment extends Fragment {
                                 // shown, and a device with only loopback addresses shows an empty
                                 // string.
                                 String found = addr.getHostAddress();
-                                if (!NetPatterns.ipPattern.matcher(found).matches()) {
+                                if (!Patterns.IP_ADDRESS.matcher(found).matches()) {
                                     // Drop the scope suffix of a non-matching address
                                     int percent = found.indexOf('%');
                                     if (percent >= 0)
