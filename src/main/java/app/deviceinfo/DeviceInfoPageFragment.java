@@ -16,8 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import com.calrevex.locator.callerid.locationtracker.R;
 
-import util.StringUtils;
-
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.net.InetAddress;
@@ -133,7 +131,7 @@ public class DeviceInfoPageFragment extends Fragment {
             // The second ABI is appended after a comma only when it is reported and is not
             // Build.UNKNOWN, giving for example "arm64-v8a, armeabi".
             if (abi2 != null && !abi2.equals(Build.UNKNOWN)) {
-                abi = StringUtils.join(abi, ", ", abi2);
+                abi = abi + ", " + abi2;
             }
             instructionSet.setText(abi);
         }
