@@ -25,7 +25,7 @@ public final class NetworkRetryTask implements Runnable {
     /**
      * Always runs the callback in finally, whether the request is sent, deferred or rescheduled.
      * The store task is submitted before connectivity is checked, so it happens on every attempt.
-     * When there is no active connected network, the request is handed to NetPatterns with the
+     * When there is no active connected network, the request is handed to DeferRequestTask with the
      * same attempt number, not the next one. Only a TaskException moves the request to the retry
      * scheduler, with the attempt number increased by one: attempt 2 becomes 3. Other exceptions
      * still run the callback and then leave the method.
@@ -48,7 +48,7 @@ public final class NetworkRetryTask implements Runnable {
                 connected = true;
             }
             if (!connected) {
-                adManager.taskSupport.submit(new NetPatterns(adManager, adRequest, attempt));
+                adManager.taskSupport.submit(new DeferRequestTask(adManager, adRequest, attempt));
             } else {
                 adManager.performRequest(adRequest, attempt);
             }
