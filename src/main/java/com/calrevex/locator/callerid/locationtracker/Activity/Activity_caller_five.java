@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.SeriesRecordParser;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -86,7 +86,6 @@ public class Activity_caller_five extends AppCompatActivity {
                             Activity_caller_five activity = Activity_caller_five.this;
                             TextView networkText = activity.networkView;
                             TextView locationText = activity.locationView;
-                            number.length();
                             // Strip a leading country or trunk prefix down to the last 10 digits
                             if (number.length() == 11) {
                                 number = number.substring(1, 11);
@@ -97,7 +96,7 @@ public class Activity_caller_five extends AppCompatActivity {
                             if (number.length() == 13) {
                                 number = number.substring(3, 13);
                             }
-                            n_2 parser = new n_2(14);
+                            SeriesRecordParser parser = new SeriesRecordParser(14);
                             // Five characters or fewer leave no room for the 5-character prefix
                             // taken next, so these report an unknown location instead of throwing.
                             if (number == null || number.length() <= 5) {
@@ -116,23 +115,19 @@ public class Activity_caller_five extends AppCompatActivity {
                             // neither file gets an empty record, which the check below reports as
                             // unknown.
                             String record = indexOf == -1 ? data4.indexOf(prefix4) == -1 ? "" : data4.substring(data4.indexOf(prefix4) + 5, data4.indexOf(prefix4) + 100) : data5.substring(data5.indexOf(prefix5) + 6, data5.indexOf(prefix5) + 100);
-                            parser.b(record);
-                            String networkName = (String) parser.b(record).f;
-                            String locationName = (String) parser.b(record).e_4;
-                            String locationName2 = (String) parser.b(record).e_4;
+                            String networkName = parser.parse(record).network;
+                            String locationName = parser.parse(record).location;
                             // Both parsed fields must have at least 2 characters, otherwise the
                             // result counts as unknown and no view is updated.
                             if (networkName.length() < 2 || locationName.length() < 2) {
                                 Toast.makeText(Activity_caller_five.this, "Unknown Location", 0).show();
                                 return;
                             }
-                            String locationName3 = (String) parser.b(record).e_4;
-                            locationText.setText((String) parser.b(record).e_4);
                             // The number shown is the raw field text, not the stripped 10-digit
                             // form.
                             activity.mobileNumberView.setText(activity.phoneEditText.getText().toString());
-                            locationText.setText((String) parser.b(record).e_4);
-                            networkText.setText((String) parser.b(record).f);
+                            locationText.setText(parser.parse(record).location);
+                            networkText.setText(parser.parse(record).network);
                         }
                     }, 2000L);
                     return;
