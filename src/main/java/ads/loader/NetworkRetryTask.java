@@ -2,6 +2,7 @@ package ads.loader;
 
 import requests.AdRequest;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -42,7 +43,7 @@ public final class NetworkRetryTask implements Runnable {
             AdStore adStore = adManager.store;
             Objects.requireNonNull(adStore);
             taskSupport.submit(new StoreTask(adStore));
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) adManager.context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) adManager.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             boolean connected = false;
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 connected = true;

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -117,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     final Dialog dialog = new Dialog(MainActivity.this, R.style.UserDialog);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(true);
                     dialog.setContentView(R.layout.dialog_update);
 
@@ -297,8 +298,8 @@ public class MainActivity extends AppCompatActivity {
                 // Type 1 is Wi-Fi and type 0 is mobile. A device without one of these gets null
                 // here, and the resulting exception is caught below, so nothing happens for that
                 // event.
-                NetworkInfo wifiInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(1);
-                NetworkInfo mobileInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(0);
+                NetworkInfo wifiInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo mobileInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 if (wifiInfo.isAvailable() || mobileInfo.isAvailable()) {
                     // Available is not the same as connected, so AdManager confirms real
                     // connectivity before the dialog is dismissed and the config is fetched.

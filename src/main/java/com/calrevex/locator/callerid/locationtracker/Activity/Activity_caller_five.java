@@ -70,11 +70,11 @@ public class Activity_caller_five extends AppCompatActivity {
                 // including 11 to 13 with a prefix, falls through to the toast asking for a mobile
                 // number.
                 if (Activity_caller_five.this.phoneEditText.getText().toString().length() == 10) {
-                    ((InputMethodManager) Activity_caller_five.this.getSystemService("input_method")).hideSoftInputFromWindow(Activity_caller_five.this.getCurrentFocus().getWindowToken(), 0);
+                    ((InputMethodManager) Activity_caller_five.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(Activity_caller_five.this.getCurrentFocus().getWindowToken(), 0);
                     final ProgressDialog progressDialog = new ProgressDialog(Activity_caller_five.this);
                     progressDialog.show();
                     progressDialog.setTitle("Please Wait...");
-                    progressDialog.setProgressStyle(0);
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setMessage("Tracking Number...");
                     // The lookup runs 2000 ms later on the main thread, so the dialog shows for
                     // that long and the field is read again then, not at click time.
@@ -100,7 +100,7 @@ public class Activity_caller_five extends AppCompatActivity {
                             // Five characters or fewer leave no room for the 5-character prefix
                             // taken next, so these report an unknown location instead of throwing.
                             if (number == null || number.length() <= 5) {
-                                Toast.makeText(Activity_caller_five.this, "Unknown Location", 0).show();
+                                Toast.makeText(Activity_caller_five.this, "Unknown Location", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             String prefix5 = number.substring(0, 5);
@@ -120,7 +120,7 @@ public class Activity_caller_five extends AppCompatActivity {
                             // Both parsed fields must have at least 2 characters, otherwise the
                             // result counts as unknown and no view is updated.
                             if (networkName.length() < 2 || locationName.length() < 2) {
-                                Toast.makeText(Activity_caller_five.this, "Unknown Location", 0).show();
+                                Toast.makeText(Activity_caller_five.this, "Unknown Location", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             // The number shown is the raw field text, not the stripped 10-digit
@@ -132,7 +132,7 @@ public class Activity_caller_five extends AppCompatActivity {
                     }, 2000L);
                     return;
                 }
-                Toast.makeText(Activity_caller_five.this, R.string.Toast_on_enter_MobileNumber, 0).show();
+                Toast.makeText(Activity_caller_five.this, R.string.Toast_on_enter_MobileNumber, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -170,7 +170,7 @@ public class Activity_caller_five extends AppCompatActivity {
         this.numberList.clear();
         // A null operator name would throw here, since getSimOperatorName is lowercased without a
         // check.
-        TelephonyManager telephonyManager = (TelephonyManager) getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         this.telephonyManager = telephonyManager;
         telephonyManager.getSimOperatorName();
         String lowerCase = this.telephonyManager.getSimOperatorName().toLowerCase();
@@ -224,7 +224,7 @@ public class Activity_caller_five extends AppCompatActivity {
                 activity.callNowView.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.press));
                 // Only an empty field is rejected; the dial intent uses the number in the field.
                 if (Activity_caller_five.this.phoneEditText.getText().toString().equals("")) {
-                    Toast.makeText(Activity_caller_five.this, "Please enter Number", 0).show();
+                    Toast.makeText(Activity_caller_five.this, "Please enter Number", Toast.LENGTH_SHORT).show();
                 } else {
                     Activity_caller_five.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + Activity_caller_five.this.phoneEditText.getText().toString().trim())));
                 }

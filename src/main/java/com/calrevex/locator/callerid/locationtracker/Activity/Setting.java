@@ -82,7 +82,7 @@ public class Setting extends AppCompatActivity {
                 Uri parse = Uri.parse("market://details?id=" + Setting.this.getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 // This flag value is passed to addFlags as a single combined int.
-                intent.addFlags(1208483840);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     Setting.this.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
@@ -135,7 +135,7 @@ public class Setting extends AppCompatActivity {
                 }
                 Uri dataUri = Uri.parse("market://details?id=" + Setting.this.getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", dataUri);
-                intent.addFlags(1208483840);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     Setting.this.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {

@@ -239,12 +239,12 @@ public class CheckBank_Balance_Activity_five extends AppCompatActivity {
         if (nativeAd.getIcon() == null) {
             View iconView = nativeAdView.getIconView();
             Objects.requireNonNull(iconView);
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         } else {
             ImageView imageView = (ImageView) nativeAdView.getIconView();
             Objects.requireNonNull(imageView);
             imageView.setImageDrawable(nativeAd.getIcon().getDrawable());
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         nativeAdView.setNativeAd(nativeAd);
     }

@@ -131,14 +131,14 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
         // keep their space), and any other value leaves the layout default.
         int i = this.switchValue;
         if (i == 0) {
-            this.latText.setVisibility(0);
-            this.longText.setVisibility(0);
+            this.latText.setVisibility(View.VISIBLE);
+            this.longText.setVisibility(View.VISIBLE);
         } else if (i == 1) {
-            this.latText.setVisibility(0);
-            this.longText.setVisibility(0);
+            this.latText.setVisibility(View.VISIBLE);
+            this.longText.setVisibility(View.VISIBLE);
         } else if (i == 2) {
-            this.latText.setVisibility(4);
-            this.longText.setVisibility(4);
+            this.latText.setVisibility(View.INVISIBLE);
+            this.longText.setVisibility(View.INVISIBLE);
         }
         SharedPreferences sp = getSharedPreferences("SharedPref",0);
         sp.getBoolean("value_switch", false);
@@ -150,7 +150,7 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
         // The dialog cannot be cancelled, so it stays up until code elsewhere dismisses it.
         this.progressDialog.setCancelable(false);
         this.progressDialog.setMessage("Loading");
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setProgress(0);
         this.progressDialog.show();
         this.orientationTracker = new CompassSensorListener(this);
@@ -199,7 +199,7 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
                         return;
                     }
                 }
-                Toast.makeText(this, "Permission not granted", 0).show();
+                Toast.makeText(this, "Permission not granted", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

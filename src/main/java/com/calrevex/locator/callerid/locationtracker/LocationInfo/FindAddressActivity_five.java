@@ -83,10 +83,10 @@ public class FindAddressActivity_five extends AppCompatActivity {
                         new Thread(() -> FindAddressActivity_five.lookupAddress(FindAddressActivity_five.this, latitude, longitude)).start();
                         // Shown at once; lookupAddress fills it in, or clears it when it finds
                         // nothing.
-                        FindAddressActivity_five.this.addressView.setVisibility(0);
+                        FindAddressActivity_five.this.addressView.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(FindAddressActivity_five.this, "Please Enter Valide Latitude or Longitude", 1).show();
+                        Toast.makeText(FindAddressActivity_five.this, "Please Enter Valide Latitude or Longitude", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class FindAddressActivity_five extends AppCompatActivity {
             // The address of an earlier lookup is cleared, so it is not taken for this one's.
             context.runOnUiThread(() -> {
                 context.addressView.setText("");
-                Toast.makeText(context, "No address found for these coordinates", 1).show();
+                Toast.makeText(context, "No address found for these coordinates", Toast.LENGTH_LONG).show();
             });
             return "";
         }
@@ -139,7 +139,7 @@ public class FindAddressActivity_five extends AppCompatActivity {
     // Both fields must be non-empty; the longitude is only checked once the latitude is set
     private boolean validate() {
         if (this.latitudeInput.getText().toString().equalsIgnoreCase("")) {
-            Toast.makeText(this, "Enter a Valid Value", 0).show();
+            Toast.makeText(this, "Enter a Valid Value", Toast.LENGTH_SHORT).show();
             return false;
         }
         // Clears any earlier error mark on the latitude field once it is known to be non-empty.
@@ -147,7 +147,7 @@ public class FindAddressActivity_five extends AppCompatActivity {
         if (!this.longitudeInput.getText().toString().equalsIgnoreCase("")) {
             return true;
         }
-        Toast.makeText(this, "Enter a Valid Value", 0).show();
+        Toast.makeText(this, "Enter a Valid Value", Toast.LENGTH_SHORT).show();
         return false;
     }
     @Override
