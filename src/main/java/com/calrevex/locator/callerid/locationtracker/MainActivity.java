@@ -355,9 +355,9 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public boolean hasPermission(String str) {
-        // -1 is PackageManager.PERMISSION_DENIED, so any other result counts as granted.
-        return ContextCompat.checkSelfPermission(this, str) != -1;
+    public boolean hasPermission(String permission) {
+        // Any result other than denied counts as granted.
+        return ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_DENIED;
     }
 
     public final void loadNativeAd(final RelativeLayout relativeLayout) {

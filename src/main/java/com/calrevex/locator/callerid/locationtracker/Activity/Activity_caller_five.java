@@ -156,8 +156,8 @@ public class Activity_caller_five extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -287,10 +287,10 @@ public class Activity_caller_five extends AppCompatActivity {
     }
 
     // Reads an asset text file, joining its lines with '\n'
-    public final String readAsset(Context context, String str) {
+    public final String readAsset(Context context, String fileName) {
         try {
             StringBuilder sb = new StringBuilder();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(str)));
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName)));
             boolean firstLine = true;
             while (true) {
                 String readLine = bufferedReader.readLine();

@@ -178,14 +178,12 @@ public class CheckBank_Balance_Activity_five extends AppCompatActivity {
         if (imageView != null) {
             imageView.setBackgroundResource(resId);
         }
-        String str = this.enquiry;
         // A missing extra leaves the label as the layout set it.
-        if (str != null) {
-            this.tv_set.setText(str);
+        if (this.enquiry != null) {
+            this.tv_set.setText(this.enquiry);
         }
-        String str2 = this.customer;
-        if (str2 != null) {
-            this.tv_set1.setText(str2);
+        if (this.customer != null) {
+            this.tv_set1.setText(this.customer);
         }
         this.checkBalance.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -66,9 +66,9 @@ public class Activity_Device_info_five extends AppCompatActivity {
         }
 
         @Override
-        public Fragment getItem(int i2) {
+        public Fragment getItem(int position) {
             // Assumes the pager asks only for 0 up to size-1; any other index throws.
-            return this.fragments.get(i2);
+            return this.fragments.get(position);
         }
 
         @Override
@@ -117,17 +117,17 @@ public class Activity_Device_info_five extends AppCompatActivity {
         // third page would leave the tabs unchanged.
         this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i2) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i2) {
-                if (i2 == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     Activity_Device_info_five.this.iv_set1.setImageResource(R.drawable.frg_bg_green);
                     Activity_Device_info_five.this.iv_set2.setImageResource(R.drawable.frg_unselect);
                     Activity_Device_info_five.this.tv_set1.setTextColor(Activity_Device_info_five.this.getResources().getColor(R.color.white));
                     Activity_Device_info_five.this.tv_set2.setTextColor(Activity_Device_info_five.this.getResources().getColor(R.color.tx_color));
-                } else if (i2 == 1) {
+                } else if (position == 1) {
                     Activity_Device_info_five.this.iv_set1.setImageResource(R.drawable.frg_unselect);
                     Activity_Device_info_five.this.iv_set2.setImageResource(R.drawable.frg_bg_green);
                     Activity_Device_info_five.this.tv_set1.setTextColor(Activity_Device_info_five.this.getResources().getColor(R.color.tx_color));
@@ -136,7 +136,7 @@ public class Activity_Device_info_five extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrolled(int i2, float f2, int i3) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
         this.iv_set1.setOnClickListener(new View.OnClickListener() {
