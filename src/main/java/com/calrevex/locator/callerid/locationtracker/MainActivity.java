@@ -2,15 +2,18 @@ package com.calrevex.locator.callerid.locationtracker;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,6 +74,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -111,9 +115,9 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onSuccess(Update update, Boolean bool) {
+                public void onSuccess(Update update, Boolean available) {
                     // Only a true flag from the checker shows the update dialog.
-                    if (!bool.booleanValue()) {
+                    if (!available) {
                         return;
                     }
 
@@ -145,8 +149,8 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         networkReceiver = new NetworkReceiver();
                         IntentFilter intentFilter = new IntentFilter();
-                        intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-                        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                        intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+                        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                         // Registration errors are swallowed. The dialog still shows, but it will
                         // not dismiss itself.
                         registerReceiver(networkReceiver, intentFilter);
@@ -163,9 +167,8 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 // Set the dialog's window background to a transparent color
-                internetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                internetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             } catch (Exception exception) {
-                exception.getMessage();
             }
         }
 
@@ -191,8 +194,8 @@ public class MainActivity extends AppCompatActivity {
 
                 // The location screens need both the coarse and fine permissions. The screen
                 // number is passed through, so granting opens the screen that was tapped.
-                if (!hasPermission("android.permission.ACCESS_COARSE_LOCATION") ||
-                        !hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
+                if (!hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) ||
+                        !hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     requestLocationPermission(1);
                 } else if (GpsUtils.isGpsEnabled(MainActivity.this)) {
                     openScreen(MainActivity.this, 1);  // GPS is enabled
@@ -205,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 locationInfoIcon.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.press));
 
-                if (!hasPermission("android.permission.ACCESS_COARSE_LOCATION") || !hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
+                if (!hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) || !hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     requestLocationPermission(2);
                 } else if (GpsUtils.isGpsEnabled(MainActivity.this)) {
                     openScreen(MainActivity.this, 2);
@@ -239,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
         trafficFinderIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 trafficFinderIcon.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.press));
-                if (!hasPermission("android.permission.ACCESS_COARSE_LOCATION") || !hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
+                if (!hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) || !hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     requestLocationPermission(6);
                 } else if (GpsUtils.isGpsEnabled(MainActivity.this)) {
                     openScreen(MainActivity.this, 6);
@@ -252,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
         nearbyMeIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 nearbyMeIcon.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.press));
-                if (!hasPermission("android.permission.ACCESS_COARSE_LOCATION") || !hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
+                if (!hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) || !hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     requestLocationPermission(7);
                 } else if (GpsUtils.isGpsEnabled(MainActivity.this)) {
                     openScreen(MainActivity.this, 7);
@@ -311,7 +314,6 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             } catch (Exception e_) {
-                e_.getMessage();
             }
         }
     }
@@ -366,13 +368,12 @@ public class MainActivity extends AppCompatActivity {
         // container.
         if (!nativeAdShown) {
             if (AdManager.nativeAd == null) {
-                AdLoader build = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, relativeLayout)).withAdListener(new AdListener() {
+                AdLoader adLoader = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, relativeLayout)).withAdListener(new AdListener() {
                     public void onAdClicked() {
                         super.onAdClicked();
                     }
 
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        loadAdError.getMessage();
                     }
 
                     public void onAdImpression() {
@@ -388,7 +389,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }).build();
 
-                AdLoaderHelper.load(build);
+                AdLoaderHelper.load(adLoader);
             } else {
                 View loadedLayout2 = LayoutInflater.from(this).inflate(R.layout.native_big, null);
 
@@ -428,7 +429,7 @@ public class MainActivity extends AppCompatActivity {
         // An ad without an icon hides the icon view, so no stale image from an earlier ad stays
         // visible.
         if (ad.getIcon() == null) {
-            ((View) Objects.requireNonNull(nativeAdView.getIconView())).setVisibility(View.GONE);
+            Objects.requireNonNull(nativeAdView.getIconView()).setVisibility(View.GONE);
         } else {
             ((ImageView) Objects.requireNonNull(nativeAdView.getIconView())).setImageDrawable(ad.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
@@ -448,10 +449,9 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        StringRequest newRequest = new StringRequest(1, decryptedURL, new Response.Listener<String>() {
+        StringRequest newRequest = new StringRequest(Request.Method.POST, decryptedURL, new Response.Listener<String>() {
             @Override
-            public void onResponse(String result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.has("ads_status")) {
@@ -697,18 +697,18 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Asks for both location permissions, then opens screen i when they are granted. A denial
+     * Asks for both location permissions, then opens the screen screenType when they are granted. A denial
      * leaves the user on this screen.
      */
-    public void requestLocationPermission(final int i) {
-        String[] strArr = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
+    public void requestLocationPermission(final int screenType) {
+        String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         Permissions.Options options = new Permissions.Options();
         options.setRationaleDialogTitle("Info");
         options.setSettingsDialogTitle("Warning");
-        Permissions.check(this, strArr, "Please provide location permission so that you can ...", options, new PermissionHandler() {
+        Permissions.check(this, permissions, "Please provide location permission so that you can ...", options, new PermissionHandler() {
             @Override
             public void onGranted() {
-                openScreen(MainActivity.this, i);
+                openScreen(MainActivity.this, screenType);
             }
 
             @Override
