@@ -79,14 +79,13 @@ public class Setting extends AppCompatActivity {
         this.rateAppLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Uri parse = Uri.parse("market://details?id=" + Setting.this.getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
-                // This flag value is passed to addFlags as a single combined int.
+                Uri marketUri = Uri.parse("market://details?id=" + Setting.this.getPackageName());
+                Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     Setting.this.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
-                    Setting.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + Setting.this.getPackageName())));
+                    Setting.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + Setting.this.getPackageName())));
                 }
             }
         });
@@ -97,8 +96,8 @@ public class Setting extends AppCompatActivity {
 
                 String packageName = context.getPackageName();
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", "Check out our Caller Name & Location Tracker please share your friends : https://play.google.com/store/apps/details?id=" + packageName);
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, "Check out our Caller Name & Location Tracker please share your friends : https://play.google.com/store/apps/details?id=" + packageName);
                 intent.setType("text/plain");
                 context.startActivity(intent);
             }
@@ -107,7 +106,7 @@ public class Setting extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    Setting.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdManager.privacyPolicyUrl)));
+                    Setting.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdManager.privacyPolicyUrl)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -119,13 +118,13 @@ public class Setting extends AppCompatActivity {
                 // While updateInProgress is false, the button only shows a centered message and
                 // does not open the store.
                 if (!Setting.this.updateInProgress) {
-                    String string = Setting.this.getString(R.string.upadtemsg);
-                    Snackbar snackbar = Snackbar.make(view, string, Snackbar.LENGTH_SHORT);
+                    String message = Setting.this.getString(R.string.upadtemsg);
+                    Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT);
                     TextView snackbarTextView = (TextView) snackbar.getView().
                             findViewById(R.id.snackbar_text);
                     // setTextAlignment exists from API 23, so older devices center the text with
                     // gravity instead.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         snackbarTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     } else {
                         snackbarTextView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -134,12 +133,12 @@ public class Setting extends AppCompatActivity {
                     return;
                 }
                 Uri dataUri = Uri.parse("market://details?id=" + Setting.this.getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", dataUri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, dataUri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     Setting.this.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
-                    Setting.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + Setting.this.getPackageName())));
+                    Setting.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + Setting.this.getPackageName())));
                 }
             }
         });
@@ -147,7 +146,6 @@ public class Setting extends AppCompatActivity {
             // Looking up this app's own package; the exception is declared by the API and only
             // logged here.
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String str = packageInfo.versionName;
             this.versionView.setText("" + packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
