@@ -26,11 +26,10 @@ public class PromoResponseHandler implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String responsestring = (String) response;
         // A missing key or wrong type throws JSONException and stops the loop. Entries already
         // added stay in the list, and setupContent is then not called.
         try {
-            JSONObject obj = new JSONObject(responsestring);
+            JSONObject obj = new JSONObject(response);
             JSONArray dataArray = obj.getJSONArray("data");
             for (int i = 0; i < dataArray.length(); i++) {
                 JSONObject dataObject = dataArray.getJSONObject(i);

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -172,7 +171,6 @@ public class Activity_caller_five extends AppCompatActivity {
         // check.
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         this.telephonyManager = telephonyManager;
-        telephonyManager.getSimOperatorName();
         String lowerCase = this.telephonyManager.getSimOperatorName().toLowerCase();
         // The result of this chain is never used; no field or branch depends on which operator
         // name matched.
@@ -211,11 +209,7 @@ public class Activity_caller_five extends AppCompatActivity {
                 this.phoneNumber = string.trim();
             }
         }
-        String stringExtra = intent.getStringExtra("Location : location");
-        String stringExtra2 = intent.getStringExtra("Mobile Number : arraynumber");
-        String stringExtra3 = intent.getStringExtra("state : state");
         ((EditText) findViewById(R.id.et_phone)).setText(this.phoneNumber);
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         this.launchButton.setOnClickListener(new SearchClickListener());
         this.callNowView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -226,7 +220,7 @@ public class Activity_caller_five extends AppCompatActivity {
                 if (Activity_caller_five.this.phoneEditText.getText().toString().equals("")) {
                     Toast.makeText(Activity_caller_five.this, "Please enter Number", Toast.LENGTH_SHORT).show();
                 } else {
-                    Activity_caller_five.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + Activity_caller_five.this.phoneEditText.getText().toString().trim())));
+                    Activity_caller_five.this.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Activity_caller_five.this.phoneEditText.getText().toString().trim())));
                 }
             }
         });
@@ -266,7 +260,7 @@ public class Activity_caller_five extends AppCompatActivity {
                     this.nativeBannerLayout.addView(inflate);
                     // The cached ad is now in use, so another is requested for the next screen
                     // before marking this one done.
-                    AdManager.onNativeAdShown((Context) this);
+                    AdManager.onNativeAdShown(this);
                     adLoaded = true;
                 }
             } else {

@@ -192,7 +192,7 @@ public class CheckBank_Balance_Activity_five extends AppCompatActivity {
                 // Without a number the press only plays the animation; the tap only opens the
                 // dialer, and nothing is called.
                 if (CheckBank_Balance_Activity_five.this.enquiry != null) {
-                    CheckBank_Balance_Activity_five.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + CheckBank_Balance_Activity_five.this.enquiry)));
+                    CheckBank_Balance_Activity_five.this.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + CheckBank_Balance_Activity_five.this.enquiry)));
                 }
             }
         });
@@ -201,7 +201,7 @@ public class CheckBank_Balance_Activity_five extends AppCompatActivity {
             public void onClick(View view) {
                 CheckBank_Balance_Activity_five.this.checkCustomer.startAnimation(AnimationUtils.loadAnimation(CheckBank_Balance_Activity_five.this.getApplicationContext(), R.anim.press));
                 if (CheckBank_Balance_Activity_five.this.customer != null) {
-                    CheckBank_Balance_Activity_five.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + CheckBank_Balance_Activity_five.this.customer)));
+                    CheckBank_Balance_Activity_five.this.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + CheckBank_Balance_Activity_five.this.customer)));
                 }
             }
         });
