@@ -20,7 +20,7 @@ import d9.PlaceItem;
 import java.util.ArrayList;
 
 /**
- * Holds the full list in placesFiltered and the visible list in places; the constructor makes both
+ * Holds the full list in allPlaces and the visible list in places; the constructor makes both
  * the same list.
  */
 public class PlaceAdapter extends RecyclerView.Adapter implements Filterable
@@ -29,12 +29,12 @@ public class PlaceAdapter extends RecyclerView.Adapter implements Filterable
     public PlaceItemListener itemListener;
 
     public ArrayList<PlaceItem> places = new ArrayList<>();
-    public ArrayList<PlaceItem> placesFiltered = new ArrayList<>();
+    public ArrayList<PlaceItem> allPlaces = new ArrayList<>();
 
     public PlaceAdapter(Context context, ArrayList<PlaceItem> results)
     {
         this.places = results;
-        this.placesFiltered = results;
+        this.allPlaces = results;
     }
 
     @Override
@@ -42,9 +42,9 @@ public class PlaceAdapter extends RecyclerView.Adapter implements Filterable
     {
         if(places != null)
         {
-            // Maps a visible row back to its index in the visible list; for a duplicate entry
-            // indexOf returns the first match.
-            return places.indexOf(placesFiltered.get(position));
+            // Looks up the full list's entry at this position in the visible list; for a
+            // duplicate entry indexOf returns the first match.
+            return places.indexOf(allPlaces.get(position));
         }
         return position;
     }
@@ -121,13 +121,13 @@ public class PlaceAdapter extends RecyclerView.Adapter implements Filterable
                 String filterString = constraint.toString().toUpperCase();
 
                 ArrayList<PlaceItem> tempList = new ArrayList<>();
-                for(int i = 0; i < placesFiltered.size(); ++i)
+                for(int i = 0; i < allPlaces.size(); ++i)
                 {
-                    if(placesFiltered.get(i).name.toUpperCase().contains(filterString))
+                    if(allPlaces.get(i).name.toUpperCase().contains(filterString))
                     {
                         // Matches are new PlaceItem copies, so the filtered rows are not the same
                         // objects as the full list and indexOf in getItemId returns -1 for them.
-                        tempList.add(new PlaceItem(placesFiltered.get(i).icon, placesFiltered.get(i).type, placesFiltered.get(i).name, placesFiltered.get(i).key));
+                        tempList.add(new PlaceItem(allPlaces.get(i).icon, allPlaces.get(i).type, allPlaces.get(i).name, allPlaces.get(i).key));
                     }
                 }
 
@@ -136,10 +136,10 @@ public class PlaceAdapter extends RecyclerView.Adapter implements Filterable
             }
             else
             {
-                filterResults.count = placesFiltered.size();
+                filterResults.count = allPlaces.size();
                 // Returns the original list object, so after clearing the query places and
-                // placesFiltered are again the same list.
-                filterResults.values = placesFiltered;
+                // allPlaces are again the same list.
+                filterResults.values = allPlaces;
             }
             return filterResults;
         }

@@ -58,19 +58,19 @@ public class PlaceClickListener implements View.OnClickListener {
                 {
                     // Without the maps app, ask the user to install it.
                     e.printStackTrace();
-                    showInstallAppDailog(placesActivity.activity);
+                    showInstallMapsToast(placesActivity.activity);
 
                 }
                 catch (Exception ex)
                 {
                     ex.printStackTrace();
-                    showInstallAppDailog(placesActivity.activity);
+                    showInstallMapsToast(placesActivity.activity);
                 }
             }
             }
          }
 
-    private void showInstallAppDailog(Activity activity) {
+    private void showInstallMapsToast(Activity activity) {
         Toast.makeText(activity, R.string.please_install_google_map, Toast.LENGTH_SHORT).show();
     }
     }
