@@ -23,7 +23,6 @@ import com.calrevex.locator.callerid.locationtracker.MobileTool.Activity_System_
 
 import ads.loader.AdLoadCallback;
 
-import app.promo.AdEntry;
 
 import ads.AdManager;
 
@@ -33,7 +32,6 @@ import loader.AdLoaderHelper;
 
 import app.bank.AdRequestFactory;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import app.bank.CheckBankAdListener;
@@ -145,7 +143,6 @@ public class Mobile_Tools extends AppCompatActivity {
                                 .withAdListener(new NativeAdListener(this));
 
                         AdLoader loader = builder.build();
-                        ArrayList<AdEntry> adEntries = AdManager.adList;
                         AdLoaderHelper.load(loader);
 
                     } else {
@@ -192,10 +189,7 @@ public class Mobile_Tools extends AppCompatActivity {
             if (!AdManager.mediumRectangleLoaded) {
                 AdManager.mediumRectangleAdView=new AdView(this);
                 AdRequest adRequest =(AdRequestFactory.buildAdRequest(AdManager.mediumRectangleAdView,AdManager.mediumRectangleId));
-                // The slot always uses the fixed 300x250 medium rectangle size, whatever the name
-                // adaptiveSize says.
-                AdSize adaptiveSize = AdSize.MEDIUM_RECTANGLE ;
-                AdManager.mediumRectangleAdView.setAdSize(adaptiveSize);
+                AdManager.mediumRectangleAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 // A banner of an earlier resume that did not load is replaced, not stacked.
                 bannerLL.removeAllViews();
                 bannerLL.addView(AdManager.mediumRectangleAdView);

@@ -21,7 +21,6 @@ import com.calrevex.locator.callerid.locationtracker.NumLocatore.STDCodesList_Ac
 
 import ads.loader.AdLoadCallback;
 
-import app.promo.AdEntry;
 
 import ads.AdManager;
 
@@ -31,7 +30,6 @@ import loader.AdLoaderHelper;
 
 import ads.NativeAdListener;
 
-import java.util.ArrayList;
 
 /**
  * Screen with the number, location and STD/ISD code shortcuts and a single native banner slot;
@@ -161,7 +159,6 @@ public class Number_Locater extends AppCompatActivity {
                             .withAdListener(new NativeAdListener(this));
 
                     AdLoader loader = builder.build();
-                    ArrayList<AdEntry> adEntries = AdManager.adList;
                     AdLoaderHelper.load(loader);
 
                 } else {

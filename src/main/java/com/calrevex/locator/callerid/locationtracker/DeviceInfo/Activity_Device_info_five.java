@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ads.loader.AdLoadCallback;
 
-import app.promo.AdEntry;
 
 import loader.AdLoaderHelper;
 
@@ -190,9 +189,8 @@ public class Activity_Device_info_five extends AppCompatActivity {
             relativeLayout.addView(inflate);
         } else {
             if (AdManager.nativeAd == null) {
-                AdLoader build = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, relativeLayout)).withAdListener(new NativeAdListener(this)).build();
-                ArrayList<AdEntry> adEntries = AdManager.adList;
-                AdLoaderHelper.load(build);
+                AdLoader adLoader = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, relativeLayout)).withAdListener(new NativeAdListener(this)).build();
+                AdLoaderHelper.load(adLoader);
                 // Returns at once; the callback fills the layout later and nativeAdShown stays
                 // false until a cached ad is shown.
                 return;

@@ -179,8 +179,8 @@ public class Live_Location_Activity_five
         super.onCreate(savedInstanceState);
         setContentView(R.layout.livelocation_activity_five);
         nativeAdShown = false;
-        ImageView bsk = findViewById(R.id.ll_back);
-        bsk.setOnClickListener(new View.OnClickListener() {
+        ImageView backButton = findViewById(R.id.ll_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -229,7 +229,6 @@ public class Live_Location_Activity_five
         // The client connects in onStart and disconnects here, so it stays connected only while
         // the screen is visible.
         googleApiClient.disconnect();
-        googleApiClient.isConnected();
 
     }
 
@@ -240,7 +239,6 @@ public class Live_Location_Activity_five
 
     @Override
     public void onConnected(Bundle bundle) {
-        googleApiClient.isConnected();
         requestLocation();
     }
 
@@ -259,7 +257,6 @@ public class Live_Location_Activity_five
     public void onConnectionFailed(ConnectionResult result) {
         // A connection to Google APIs could not be established;
         // the failure is handled silently.
-        result.toString();
     }
     @Override
     public
