@@ -31,14 +31,11 @@ import com.calrevex.locator.callerid.locationtracker.Siminfo.Sim_Activity_five;
 import com.calrevex.locator.callerid.locationtracker.Siminfo.Siminfo_activity_five;
 
 import errors.ErrorCodes;
-import logging.Logger;
 import ads.AdFragment;
 import ads.NativeAdCache;
-import diagnostics.LogHolder;
 import tasks.TaskSupport;
 import handlers.AdTaskOutcome;
 import handlers.AdTaskSupport;
-import config.AdConfig;
 import scheduling.Task;
 import app.bank.AdController;
 
@@ -249,7 +246,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
     public final void onError(Exception exc) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.first;
         AdResult adResult = (AdResult) this.second;
-        Logger logger = LogHolder.logger;
         if (exc != null) {
             taskCompletionSource.trySetException(exc);
         } else {
@@ -265,7 +261,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
     public final void onDone(AdTaskOutcome adTaskOutcome) {
         AdTaskSupport.AdTaskListener adTaskListener = (AdTaskSupport.AdTaskListener) this.first;
         AdTaskSupport.AdTaskListener adTaskListener2 = (AdTaskSupport.AdTaskListener) this.second;
-        AdTaskSupport.AdTaskListener<Object> adTaskListener3 = AdConfig.NOP_ADAPTER;
         adTaskListener.onDone(adTaskOutcome);
         adTaskListener2.onDone(adTaskOutcome);
     }
@@ -306,7 +301,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 4:
                 Activity_caller_five activity_caller_five = (Activity_caller_five) this.first;
                 RelativeLayout relativeLayout = (RelativeLayout) this.second;
-                int code = Activity_caller_five.ZERO_CODE;
                 Objects.requireNonNull(activity_caller_five);
                 // The ad is written to a static slot shared by every screen, so a later load on
                 // any screen replaces what this screen reads back just below.
@@ -326,7 +320,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 5:
                 CheckBank_Balance_Activity_five checkBank_Balance_Activity_five = (CheckBank_Balance_Activity_five) this.first;
                 RelativeLayout relativeLayout2 = (RelativeLayout) this.second;
-                int code2 = CheckBank_Balance_Activity_five.DEFAULT_VALUE;
                 Objects.requireNonNull(checkBank_Balance_Activity_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view2 = LayoutInflater.from(checkBank_Balance_Activity_five).inflate(R.layout.native_big, null);
@@ -343,7 +336,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 6:
                 AdController adController = (AdController) this.first;
                 RelativeLayout relativeLayout3 = (RelativeLayout) this.second;
-                int code3 = AdController.defaultPosition;
                 Objects.requireNonNull(adController);
                 NativeAdCache.nativeAd = nativeAd;
                 View view3 = LayoutInflater.from(adController.context).inflate(R.layout.native_big, null);
@@ -360,7 +352,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 7:
                 Activity_Device_info_five activity_Device_info_five = (Activity_Device_info_five) this.first;
                 RelativeLayout relativeLayout4 = (RelativeLayout) this.second;
-                int code4 = Activity_Device_info_five.DEFAULT_VALUE;
                 Objects.requireNonNull(activity_Device_info_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view4 = LayoutInflater.from(activity_Device_info_five).inflate(R.layout.google_native_banner, null);
@@ -374,7 +365,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 8:
                 CompassActivity_five compassActivity_five = (CompassActivity_five) this.first;
                 RelativeLayout relativeLayout5 = (RelativeLayout) this.second;
-                int code5 = CompassActivity_five.DEFAULT_VALUE;
                 Objects.requireNonNull(compassActivity_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view5 = LayoutInflater.from(compassActivity_five).inflate(R.layout.google_native_banner, null);
@@ -388,7 +378,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 9:
                 FindAddressActivity_five findAddressActivity_five = (FindAddressActivity_five) this.first;
                 RelativeLayout relativeLayout6 = (RelativeLayout) this.second;
-                int code6 = FindAddressActivity_five.DEFAULT_VALUE;
                 Objects.requireNonNull(findAddressActivity_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view6 = LayoutInflater.from(findAddressActivity_five).inflate(R.layout.google_native_banner, null);
@@ -402,7 +391,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 10:
                 LiveLocAddressActivity_five liveLocAddressActivity_five = (LiveLocAddressActivity_five) this.first;
                 RelativeLayout relativeLayout7 = (RelativeLayout) this.second;
-                int code7 = LiveLocAddressActivity_five.DEFAULT_REQUEST_CODE;
                 Objects.requireNonNull(liveLocAddressActivity_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view7 = LayoutInflater.from(liveLocAddressActivity_five).inflate(R.layout.google_native_banner, null);
@@ -416,7 +404,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 11:
                 WeatherActivity_five weatherActivity_five = (WeatherActivity_five) this.first;
                 RelativeLayout relativeLayout8 = (RelativeLayout) this.second;
-                int code8 = WeatherActivity_five.DEFAULT_REQUEST_CODE;
                 Objects.requireNonNull(weatherActivity_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view8 = LayoutInflater.from(weatherActivity_five).inflate(R.layout.google_native_banner, null);
@@ -430,7 +417,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 12:
                 Time_Activity time_Activity = (Time_Activity) this.first;
                 RelativeLayout relativeLayout9 = (RelativeLayout) this.second;
-                int code9 = Time_Activity.DEFAULT_VALUE;
                 Objects.requireNonNull(time_Activity);
                 NativeAdCache.nativeAd = nativeAd;
                 View view9 = LayoutInflater.from(time_Activity).inflate(R.layout.google_native_banner, null);
@@ -444,7 +430,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 13:
                 Location_Info location_Info = (Location_Info) this.first;
                 RelativeLayout relativeLayout10 = (RelativeLayout) this.second;
-                int code10 = Location_Info.DEFAULT_VALUE;
                 Objects.requireNonNull(location_Info);
                 NativeAdCache.nativeAd = nativeAd;
                 View view10 = LayoutInflater.from(location_Info).inflate(R.layout.native_big, null);
@@ -463,7 +448,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 14:
                 MainActivity mainActivity = (MainActivity) this.first;
                 RelativeLayout relativeLayout11 = (RelativeLayout) this.second;
-                int code11 = MainActivity.UNUSED_INDEX;
                 Objects.requireNonNull(mainActivity);
                 NativeAdCache.nativeAd = nativeAd;
                 View view11 = LayoutInflater.from(mainActivity).inflate(R.layout.native_big, null);
@@ -477,7 +461,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 15:
                 Activity_System_usage_five activity_System_usage_five = (Activity_System_usage_five) this.first;
                 RelativeLayout relativeLayout12 = (RelativeLayout) this.second;
-                int code12 = Activity_System_usage_five.INITIAL_TAB;
                 Objects.requireNonNull(activity_System_usage_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view12 = LayoutInflater.from(activity_System_usage_five).inflate(R.layout.google_native_banner, null);
@@ -493,7 +476,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 16:
                 Mobile_Tools mobile_Tools = (Mobile_Tools) this.first;
                 RelativeLayout relativeLayout13 = (RelativeLayout) this.second;
-                int code13 = Mobile_Tools.DEFAULT_CODE;
                 Objects.requireNonNull(mobile_Tools);
                 NativeAdCache.nativeAd = nativeAd;
                 View view13 = LayoutInflater.from(mobile_Tools).inflate(R.layout.native_big, null);
@@ -510,7 +492,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 17:
                 PlaceNotFound_Activity placeNotFound_Activity = (PlaceNotFound_Activity) this.first;
                 RelativeLayout relativeLayout14 = (RelativeLayout) this.second;
-                int code14 = PlaceNotFound_Activity.defaultCode;
                 Objects.requireNonNull(placeNotFound_Activity);
                 NativeAdCache.nativeAd = nativeAd;
                 View view14 = LayoutInflater.from(placeNotFound_Activity).inflate(R.layout.google_native_banner, null);
@@ -524,7 +505,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 18:
                 AdFragment adFragment = (AdFragment) this.first;
                 RelativeLayout relativeLayout15 = (RelativeLayout) this.second;
-                int code15 = AdFragment.requestCode;
                 Objects.requireNonNull(adFragment);
                 NativeAdCache.nativeAd = nativeAd;
                 // A dialog closed before the ad arrived has no activity; the ad stays cached for
@@ -543,7 +523,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 19:
                 ISDCodesList_Activity_five iSDCodesList_Activity_five = (ISDCodesList_Activity_five) this.first;
                 RelativeLayout relativeLayout16 = (RelativeLayout) this.second;
-                String[] codes = ISDCodesList_Activity_five.isdCodes;
                 Objects.requireNonNull(iSDCodesList_Activity_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view16 = LayoutInflater.from(iSDCodesList_Activity_five).inflate(R.layout.native_big, null);
@@ -560,7 +539,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 20:
                 Live_Location_Activity_five live_Location_Activity_five = (Live_Location_Activity_five) this.first;
                 RelativeLayout relativeLayout17 = (RelativeLayout) this.second;
-                int code16 = Live_Location_Activity_five.ERROR_DIALOG_REQUEST_CODE;
                 Objects.requireNonNull(live_Location_Activity_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view17 = LayoutInflater.from(live_Location_Activity_five).inflate(R.layout.native_big, null);
@@ -577,7 +555,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 21:
                 STDCodesList_Acvtivity_five sTDCodesList_Acvtivity_five = (STDCodesList_Acvtivity_five) this.first;
                 RelativeLayout relativeLayout18 = (RelativeLayout) this.second;
-                String[] codes2 = STDCodesList_Acvtivity_five.stdCodes;
                 Objects.requireNonNull(sTDCodesList_Acvtivity_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view18 = LayoutInflater.from(sTDCodesList_Acvtivity_five).inflate(R.layout.native_big, null);
@@ -594,7 +571,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 22:
                 Number_Locater number_Locater = (Number_Locater) this.first;
                 RelativeLayout relativeLayout19 = (RelativeLayout) this.second;
-                int code17 = Number_Locater.DEFAULT_CODE;
                 Objects.requireNonNull(number_Locater);
                 NativeAdCache.nativeAd = nativeAd;
                 View view19 = LayoutInflater.from(number_Locater).inflate(R.layout.google_native_banner, null);
@@ -608,7 +584,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             case 23:
                 Sim_Activity_five sim_Activity_five = (Sim_Activity_five) this.first;
                 RelativeLayout relativeLayout20 = (RelativeLayout) this.second;
-                int code18 = Sim_Activity_five.requestCode;
                 Objects.requireNonNull(sim_Activity_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view20 = LayoutInflater.from(sim_Activity_five).inflate(R.layout.native_big, null);
@@ -625,7 +600,6 @@ public final class AdLoadCallback implements TaskSupport.Job, AdTaskSupport.AdTa
             default:
                 Siminfo_activity_five siminfo_activity_five = (Siminfo_activity_five) this.first;
                 RelativeLayout relativeLayout21 = (RelativeLayout) this.second;
-                String[] codes3 = Siminfo_activity_five.simCodes;
                 Objects.requireNonNull(siminfo_activity_five);
                 NativeAdCache.nativeAd = nativeAd;
                 View view21 = LayoutInflater.from(siminfo_activity_five).inflate(R.layout.native_big, null);
