@@ -35,7 +35,6 @@ import ads.AdManager;
 import ads.NativeAdListener;
 import ads.loader.AdLoadCallback;
 import loader.AdLoaderHelper;
-import app.promo.AdEntry;
 import data.DatabaseAdapter;
 
 /**
@@ -146,7 +145,6 @@ public class AdController extends Fragment {
         try {
             ((BankDatabaseHelper) database.helper).createDatabase();
         } catch (IOException ioe) {
-            ioe.toString();
             throw new Error("UnableToCreateDatabase");
         }
         try {
@@ -225,8 +223,6 @@ public class AdController extends Fragment {
             if (!paused) {
                 //Admob Native
 
-                RelativeLayout nativeAdContainerLocal = nativeBigContainer;
-
                 // First show on this view. A cached AdManager.nativeAd is used when present;
                 // otherwise one is loaded.
                 if (!nativeAdShown) {
@@ -236,8 +232,7 @@ public class AdController extends Fragment {
 
                         // The callback receives the container so it can fill it when the ad
                         // arrives. nativeAdShown stays false on this path.
-                        AdLoader adLoader = new AdLoader.Builder(context, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, nativeAdContainerLocal)).withAdListener(new NativeAdListener(this)).build();
-                        ArrayList<AdEntry> adEntries = AdManager.adList;
+                        AdLoader adLoader = new AdLoader.Builder(context, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, nativeBigContainer)).withAdListener(new NativeAdListener(this)).build();
                         AdLoaderHelper.load(adLoader);
 
                     } else {
@@ -249,8 +244,8 @@ public class AdController extends Fragment {
                         }
 
 
-                        nativeAdContainerLocal.removeAllViews();
-                        nativeAdContainerLocal.addView(adViewLocal);
+                        nativeBigContainer.removeAllViews();
+                        nativeBigContainer.addView(adViewLocal);
                         // A new native ad is requested right after the cached one is placed.
                         AdManager.onNativeAdShown(context);
 
@@ -270,8 +265,8 @@ public class AdController extends Fragment {
                     }
 
 
-                    nativeAdContainerLocal.removeAllViews();
-                    nativeAdContainerLocal.addView(adViewLocal);
+                    nativeBigContainer.removeAllViews();
+                    nativeBigContainer.addView(adViewLocal);
 
                 }
 
@@ -287,10 +282,9 @@ public class AdController extends Fragment {
             if (!AdManager.mediumRectangleLoaded) {
                 AdManager.mediumRectangleAdView = new AdView(context);
                 AdRequest adRequest = AdRequestFactory.buildAdRequest(AdManager.mediumRectangleAdView, AdManager.mediumRectangleId);
-                AdSize adSize = AdSize.MEDIUM_RECTANGLE;
 
 
-                AdManager.mediumRectangleAdView.setAdSize(adSize);
+                AdManager.mediumRectangleAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
 
                 mediumAdContainer.removeAllViews();

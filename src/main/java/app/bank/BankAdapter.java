@@ -1,7 +1,6 @@
 package app.bank;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,6 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public BankAdapter(Activity activity, List<Bank_Model_five> banks) {
         this.activity = activity;
         this.banks = banks;
-        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @NonNull
@@ -47,7 +45,6 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         bankViewHolder.container.setOnClickListener(new BankItemClickListener(this, bankViewHolder, position));
 
         String name = banks.get(position).getBank_name();
-        banks.get(position).getBank_name();
         // A TextView must be selected for a marquee ellipsize in the layout to scroll. Long bank
         // names need this.
         bankViewHolder.bankName.setSelected(true);
