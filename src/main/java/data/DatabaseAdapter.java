@@ -3,7 +3,6 @@ package data;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import app.bank.BankDatabaseHelper;
 
@@ -11,7 +10,7 @@ import app.bank.BankDatabaseHelper;
  * Reads the bundled bank database; version is the schema version passed to the helper.
  */
 public class DatabaseAdapter {
-    public SQLiteOpenHelper helper;
+    public BankDatabaseHelper helper;
     public SQLiteDatabase database;
 
     public DatabaseAdapter(Context context, int version) {

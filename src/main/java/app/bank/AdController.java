@@ -143,7 +143,7 @@ public class AdController extends Fragment {
         // only logged. Then the grid stays empty.
         database = new DatabaseAdapter(context, 2);
         try {
-            ((BankDatabaseHelper) database.helper).createDatabase();
+            database.helper.createDatabase();
         } catch (IOException ioe) {
             throw new Error("UnableToCreateDatabase");
         }
