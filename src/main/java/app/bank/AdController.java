@@ -236,16 +236,16 @@ public class AdController extends Fragment {
                         AdLoaderHelper.load(adLoader);
 
                     } else {
-                        View adViewLocal = LayoutInflater.from(context).inflate(R.layout.native_big, null);
-                        NativeAdView adViewSmall = adViewLocal.findViewById(R.id.ad_view);
+                        View adLayout = LayoutInflater.from(context).inflate(R.layout.native_big, null);
+                        NativeAdView nativeAdView = adLayout.findViewById(R.id.ad_view);
 
                         if (AdManager.nativeAd != null) {
-                            populateNativeAd(AdManager.nativeAd, adViewSmall);
+                            populateNativeAd(AdManager.nativeAd, nativeAdView);
                         }
 
 
                         nativeBigContainer.removeAllViews();
-                        nativeBigContainer.addView(adViewLocal);
+                        nativeBigContainer.addView(adLayout);
                         // A new native ad is requested right after the cached one is placed.
                         AdManager.onNativeAdShown(context);
 
@@ -256,17 +256,17 @@ public class AdController extends Fragment {
                 } else {
                     // Already shown once, so the container is rebuilt from the current cached ad.
                     // If that ad is null, the unpopulated layout is added.
-                    View adViewLocal = LayoutInflater.from(context).inflate(R.layout.native_big, null);
-                    NativeAdView adViewSmall = (NativeAdView) adViewLocal.findViewById(R.id.ad_view);
+                    View adLayout = LayoutInflater.from(context).inflate(R.layout.native_big, null);
+                    NativeAdView nativeAdView = adLayout.findViewById(R.id.ad_view);
 
 
                     if (AdManager.nativeAd != null) {
-                        populateNativeAd(AdManager.nativeAd, adViewSmall);
+                        populateNativeAd(AdManager.nativeAd, nativeAdView);
                     }
 
 
                     nativeBigContainer.removeAllViews();
-                    nativeBigContainer.addView(adViewLocal);
+                    nativeBigContainer.addView(adLayout);
 
                 }
 
