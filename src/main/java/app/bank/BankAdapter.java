@@ -297,9 +297,9 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             // These ids must exist in banklist_adapter_five with matching view types. Otherwise
             // the cast throws or the field is null, and binding fails.
-            this.bankName = (TextView) itemView.findViewById(R.id.textView1);
-            this.bankLogo = (ImageView) itemView.findViewById(R.id.imageView1);
-            this.container = (LinearLayout) itemView.findViewById(R.id.main);
+            this.bankName = itemView.findViewById(R.id.textView1);
+            this.bankLogo = itemView.findViewById(R.id.imageView1);
+            this.container = itemView.findViewById(R.id.main);
         }
     }
 }
