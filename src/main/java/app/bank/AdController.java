@@ -42,8 +42,6 @@ import data.DatabaseAdapter;
  * a medium-rectangle banner, depending on whether AdManager.mediumRectangleId is empty.
  */
 public class AdController extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
     public static final int defaultPosition = 0;
     public List<Bank_Model_five> bankList;
     public Context context;
@@ -109,11 +107,6 @@ public class AdController extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            String param1 = getArguments().getString(ARG_PARAM1);
-            String param2 = getArguments().getString(ARG_PARAM2);
-
-        }
     }
 
     @Override
