@@ -35,7 +35,6 @@ import ads.AdManager;
 import ads.NativeAdListener;
 import ads.loader.AdLoadCallback;
 import loader.AdLoaderHelper;
-import app.promo.AdEntry;
 import data.DatabaseAdapter;
 
 /**
@@ -43,8 +42,6 @@ import data.DatabaseAdapter;
  * a medium-rectangle banner, depending on whether AdManager.mediumRectangleId is empty.
  */
 public class AdController extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
     public static final int defaultPosition = 0;
     public List<Bank_Model_five> bankList;
     public Context context;
@@ -110,11 +107,6 @@ public class AdController extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            String param1 = getArguments().getString(ARG_PARAM1);
-            String param2 = getArguments().getString(ARG_PARAM2);
-
-        }
     }
 
     @Override
@@ -144,9 +136,8 @@ public class AdController extends Fragment {
         // only logged. Then the grid stays empty.
         database = new DatabaseAdapter(context, 2);
         try {
-            ((BankDatabaseHelper) database.helper).createDatabase();
+            database.helper.createDatabase();
         } catch (IOException ioe) {
-            ioe.toString();
             throw new Error("UnableToCreateDatabase");
         }
         try {
@@ -225,8 +216,6 @@ public class AdController extends Fragment {
             if (!paused) {
                 //Admob Native
 
-                RelativeLayout nativeAdContainerLocal = nativeBigContainer;
-
                 // First show on this view. A cached AdManager.nativeAd is used when present;
                 // otherwise one is loaded.
                 if (!nativeAdShown) {
@@ -236,21 +225,20 @@ public class AdController extends Fragment {
 
                         // The callback receives the container so it can fill it when the ad
                         // arrives. nativeAdShown stays false on this path.
-                        AdLoader adLoader = new AdLoader.Builder(context, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, nativeAdContainerLocal)).withAdListener(new NativeAdListener(this)).build();
-                        ArrayList<AdEntry> adEntries = AdManager.adList;
+                        AdLoader adLoader = new AdLoader.Builder(context, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, nativeBigContainer)).withAdListener(new NativeAdListener(this)).build();
                         AdLoaderHelper.load(adLoader);
 
                     } else {
-                        View adViewLocal = LayoutInflater.from(context).inflate(R.layout.native_big, null);
-                        NativeAdView adViewSmall = adViewLocal.findViewById(R.id.ad_view);
+                        View adLayout = LayoutInflater.from(context).inflate(R.layout.native_big, null);
+                        NativeAdView nativeAdView = adLayout.findViewById(R.id.ad_view);
 
                         if (AdManager.nativeAd != null) {
-                            populateNativeAd(AdManager.nativeAd, adViewSmall);
+                            populateNativeAd(AdManager.nativeAd, nativeAdView);
                         }
 
 
-                        nativeAdContainerLocal.removeAllViews();
-                        nativeAdContainerLocal.addView(adViewLocal);
+                        nativeBigContainer.removeAllViews();
+                        nativeBigContainer.addView(adLayout);
                         // A new native ad is requested right after the cached one is placed.
                         AdManager.onNativeAdShown(context);
 
@@ -261,17 +249,17 @@ public class AdController extends Fragment {
                 } else {
                     // Already shown once, so the container is rebuilt from the current cached ad.
                     // If that ad is null, the unpopulated layout is added.
-                    View adViewLocal = LayoutInflater.from(context).inflate(R.layout.native_big, null);
-                    NativeAdView adViewSmall = (NativeAdView) adViewLocal.findViewById(R.id.ad_view);
+                    View adLayout = LayoutInflater.from(context).inflate(R.layout.native_big, null);
+                    NativeAdView nativeAdView = adLayout.findViewById(R.id.ad_view);
 
 
                     if (AdManager.nativeAd != null) {
-                        populateNativeAd(AdManager.nativeAd, adViewSmall);
+                        populateNativeAd(AdManager.nativeAd, nativeAdView);
                     }
 
 
-                    nativeAdContainerLocal.removeAllViews();
-                    nativeAdContainerLocal.addView(adViewLocal);
+                    nativeBigContainer.removeAllViews();
+                    nativeBigContainer.addView(adLayout);
 
                 }
 
@@ -287,10 +275,9 @@ public class AdController extends Fragment {
             if (!AdManager.mediumRectangleLoaded) {
                 AdManager.mediumRectangleAdView = new AdView(context);
                 AdRequest adRequest = AdRequestFactory.buildAdRequest(AdManager.mediumRectangleAdView, AdManager.mediumRectangleId);
-                AdSize adSize = AdSize.MEDIUM_RECTANGLE;
 
 
-                AdManager.mediumRectangleAdView.setAdSize(adSize);
+                AdManager.mediumRectangleAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
 
                 mediumAdContainer.removeAllViews();

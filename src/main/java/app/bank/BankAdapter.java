@@ -1,7 +1,6 @@
 package app.bank;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,6 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public BankAdapter(Activity activity, List<Bank_Model_five> banks) {
         this.activity = activity;
         this.banks = banks;
-        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @NonNull
@@ -47,7 +45,6 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         bankViewHolder.container.setOnClickListener(new BankItemClickListener(this, bankViewHolder, position));
 
         String name = banks.get(position).getBank_name();
-        banks.get(position).getBank_name();
         // A TextView must be selected for a marquee ellipsize in the layout to scroll. Long bank
         // names need this.
         bankViewHolder.bankName.setSelected(true);
@@ -300,9 +297,9 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             // These ids must exist in banklist_adapter_five with matching view types. Otherwise
             // the cast throws or the field is null, and binding fails.
-            this.bankName = (TextView) itemView.findViewById(R.id.textView1);
-            this.bankLogo = (ImageView) itemView.findViewById(R.id.imageView1);
-            this.container = (LinearLayout) itemView.findViewById(R.id.main);
+            this.bankName = itemView.findViewById(R.id.textView1);
+            this.bankLogo = itemView.findViewById(R.id.imageView1);
+            this.container = itemView.findViewById(R.id.main);
         }
     }
 }
