@@ -5,6 +5,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -69,12 +71,11 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
 
 
     /**
-     * Returns true only when every listed permission is granted; 0 is
-     * PackageManager.PERMISSION_GRANTED. An empty list returns true.
+     * Returns true only when every listed permission is granted. An empty list returns true.
      */
     public static boolean hasPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -100,8 +101,8 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT, which keeps the compass layout fixed.
-        setRequestedOrientation(1);
+        // Portrait keeps the compass layout fixed.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_compass_five);
         adLoaded=false;
         nativeBanner = findViewById(R.id.native_banner);
@@ -143,7 +144,7 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
         SharedPreferences sp = getSharedPreferences("SharedPref",0);
         sp.getBoolean("value_switch", false);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestLocationPermissions();
         }
         this.progressDialog = new ProgressDialog(this);
@@ -162,7 +163,7 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
         this.locationCallback = new LocationUpdateCallback(this);
         // Updates start only when both location permissions are granted. Otherwise they start
         // later from onRequestPermissionsResult, once the request above is answered.
-        if (Build.VERSION.SDK_INT < 23 || (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, null);
         }
     }
@@ -191,7 +192,7 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
                     this.locationCallback = new LocationUpdateCallback(this);
                     // Rechecks the location permissions right before requesting updates, which
                     // requestLocationUpdates needs.
-                    if (Build.VERSION.SDK_INT < 23 || (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                         this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, null);
                         return;
                     } else {
@@ -245,9 +246,9 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
 
     public void configureLocationRequest() {
         this.locationRequest = new LocationRequest();
-        // Priority 100 is PRIORITY_HIGH_ACCURACY. Intervals are in milliseconds, so 2 ms and 1 ms
+        // Intervals are in milliseconds, so 2 ms and 1 ms
         // ask for updates as often as the provider allows.
-        this.locationRequest.setPriority(100);
+        this.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         this.locationRequest.setInterval(2);
         this.locationRequest.setFastestInterval(1);
         // A zero displacement means updates are delivered even when the device has not moved.
@@ -343,10 +344,10 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
             // For example, a fix at 12.5, 77.25 gives the link ...?daddr=12.5,77.25.
             String geo = "http://maps.google.com/maps?daddr=" + this.lastLocation.getLatitude() + "," + this.lastLocation.getLongitude();
             try {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", "Location");
-                intent.putExtra("android.intent.extra.TEXT", geo);
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Location");
+                intent.putExtra(Intent.EXTRA_TEXT, geo);
                 // If starting the chooser throws, the error is swallowed and nothing is shared.
                 startActivity(Intent.createChooser(intent, "choose one"));
             } catch (Exception e) {

@@ -1,14 +1,17 @@
 package com.calrevex.locator.callerid.locationtracker.LocationInfo;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,11 +105,11 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
                 onBackPressed();
             }
         });
-        // Zero is ConnectionResult.SUCCESS. Any other code shows the Play Services error dialog,
+        // Any code other than SUCCESS shows the Play Services error dialog,
         // but setup still goes on, and the client built below will then fail to connect.
         int isGooglePlayServicesAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         boolean servicesAvailable = true;
-        if (isGooglePlayServicesAvailable != 0) {
+        if (isGooglePlayServicesAvailable != ConnectionResult.SUCCESS) {
             Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(isGooglePlayServicesAvailable, this, 0);
             errorDialog.show();
             servicesAvailable = false;
@@ -303,7 +306,7 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
 
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
-            LiveLocAddressActivity_five.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            LiveLocAddressActivity_five.this.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         }
     }
 
@@ -345,9 +348,9 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
         nativeAdView.setNativeAd(nativeAd);
     }
     public void requestLocationUpdates() {
-        // Zero is PackageManager.PERMISSION_GRANTED. Either the fine or the coarse location
+        // Either the fine or the coarse location
         // permission is enough, and without one no request is made and nothing updates.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(this.googleApiClient, this.locationRequest, this);
         }
     }

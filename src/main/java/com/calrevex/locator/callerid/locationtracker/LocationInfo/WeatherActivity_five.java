@@ -131,7 +131,7 @@ public class WeatherActivity_five extends AppCompatActivity {
 
                 // Everything below uses java.time through formatTime, so on devices older than API
                 // 26 nothing is filled in and the loading dialog stays open.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     StringBuilder Xaddresss = new StringBuilder();
                     Xaddresss.append("Coordinates: ");
 
@@ -250,8 +250,8 @@ public class WeatherActivity_five extends AppCompatActivity {
      */
     public String formatTime(Instant instant) {
         String formatted = "";
-        if (Build.VERSION.SDK_INT >= 26) {
-            formatted = (Build.VERSION.SDK_INT >= 26 ? DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH).withZone(ZoneId.of("Asia/Kolkata")) : null).format(instant);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            formatted = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH).withZone(ZoneId.of("Asia/Kolkata")) : null).format(instant);
         }
         return formatted;
     }
