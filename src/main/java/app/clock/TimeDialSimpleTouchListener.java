@@ -25,7 +25,6 @@ public class TimeDialSimpleTouchListener implements View.OnTouchListener {
         float objPosY = v.getPivotY();
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                v.setRotation(v.getRotation());
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (activity.editable) {

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -125,9 +124,6 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
         this.longText = (TextView) findViewById(R.id.txt_long);
         this.settingsStore = new SettingsStore(this);
         this.switchValue = this.settingsStore.getInt( "switch_Value");
-        this.settingsStore.getInt( "Switch_location");
-        this.settingsStore.getInt( "Switch_angle");
-        this.settingsStore.getInt( "setting_value");
         // Values 0 and 1 both show the coordinate fields, 2 hides them (4 is INVISIBLE, so they
         // keep their space), and any other value leaves the layout default.
         int i = this.switchValue;
@@ -141,8 +137,6 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
             this.latText.setVisibility(View.INVISIBLE);
             this.longText.setVisibility(View.INVISIBLE);
         }
-        SharedPreferences sp = getSharedPreferences("SharedPref",0);
-        sp.getBoolean("value_switch", false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestLocationPermissions();

@@ -113,7 +113,6 @@ public class CompassSensorListener implements SensorEventListener
 				SensorManager.getOrientation(rotationMatrix, orientation);
 				
 				float azimuth = (float) Math.toDegrees(orientation[0]);
-				azimuth += (float) 0;
 				
 				// Maps the range -180..180 onto 0..360; for example, -90 becomes 270.
 				azimuth = (azimuth + 360) % 360;

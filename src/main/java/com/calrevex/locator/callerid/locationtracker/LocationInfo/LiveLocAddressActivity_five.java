@@ -28,7 +28,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.model.LatLng;
 import com.calrevex.locator.callerid.locationtracker.R;
 
 import ads.loader.AdLoadCallback;
@@ -44,12 +43,8 @@ import loader.AdLoaderHelper;
 import ads.NativeAdListener;
 
 import java.io.IOException;
-import java.text.DateFormat;
-import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Shows the device's current position as coordinates plus a reverse-geocoded address. Fused
@@ -89,7 +84,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
 
     @Override
     public void onConnected(Bundle bundle) {
-        this.googleApiClient.isConnected();
         requestLocationUpdates();
     }
 
@@ -141,7 +135,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        connectionResult.toString();
     }
 
 
@@ -150,7 +143,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
         // Called on the main thread by the fused provider. The Geocoder lookup below blocks, so it
         // runs on its own thread and hands the fields back to this one.
         this.lastLocation = loc;
-        String FormatDateTime = DateFormat.getTimeInstance().format(new Date());
         Location location = this.lastLocation;
         if (location != null) {
             final String _lat = String.valueOf(location.getLatitude());
@@ -163,7 +155,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
 
             new Thread(() -> {
             String message = "";
-            getApplicationContext();
             List<Address> list = null;
             if (this.lastLocation != null) {
                 try {
@@ -171,7 +162,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
                     // example with no network, leaves list null, and the address fields keep their
                     // old text next to the new coordinates.
                     list = new Geocoder(getApplicationContext(), Locale.ENGLISH).getFromLocation(this.lastLocation.getLatitude(), this.lastLocation.getLongitude(), this.maxResults);
-                    Objects.toString(list);
                 } catch (IOException unused) {
                 }
             }
@@ -186,10 +176,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
                 List<Address> list2 = this.addresses;
                 if (list2 != null && list2.size() > 0) {
                     Address address2 = this.addresses.get(0);
-                    String addressLine = address2.getAddressLine(0);
-                    LinkedHashMap linkedHashMap = new LinkedHashMap();
-                    String addressLine2 = address2.getAddressLine(0);
-                    linkedHashMap.put("Address Line 0", addressLine2);
                     // message starts empty, so the shown address is just line 0 of the first
                     // result.
                     message = message + address2.getAddressLine(0);
@@ -211,7 +197,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
                 });
             }
             }).start();
-            final LatLng latLng = new LatLng(this.lastLocation.getLatitude(), this.lastLocation.getLongitude());
         }
     }
 
@@ -293,7 +278,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
     public void onStop() {
         super.onStop();
         this.googleApiClient.disconnect();
-        this.googleApiClient.isConnected();
     }
 
     @Override

@@ -182,8 +182,6 @@ public class WeatherActivity_five extends AppCompatActivity {
                     WeatherActivity_five.this.tv_cloudcover.setText(currentWeather.getClouds().getAll() + " %");
                     WeatherActivity_five.this.tv_visibility.setText(currentWeather.getVisibility() + " m");
                     WeatherActivity_five.this.tv_feelslike.setText(feelsLikeCelsius + " \u00b0C");
-                    // This setText call is immediately replaced by the one on the next line.
-                    WeatherActivity_five.this.tv_tempreture.setText(tempCelsius);
                     // Truncates toward zero, so 30.9 becomes 30 and -0.5 becomes 0.
                     WeatherActivity_five.this.tv_tempreture.setText(Integer.valueOf((int) Float.parseFloat(tempCelsius)).toString());
                     WeatherActivity_five.this.tv_smoke.setText(currentWeather.getWeather().get(c).getDescription());
@@ -194,7 +192,6 @@ public class WeatherActivity_five extends AppCompatActivity {
                     WeatherActivity_five.this.tv_sunset.setText(formatTime(Instant.ofEpochSecond(currentWeather.getSys().getSunset())));
                     WeatherActivity_five.this.pdLoading.dismiss();
                 }
-                currentWeather.toString();
             }
 
             @Override
