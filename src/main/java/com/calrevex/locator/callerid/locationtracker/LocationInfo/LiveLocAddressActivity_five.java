@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.ConnectionResult;
@@ -223,7 +225,7 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
         } else {
             if (nativeAdShown) {
                 View inflate = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
-                com.google.android.gms.ads.nativead.NativeAdView nativeAdView = (com.google.android.gms.ads.nativead.NativeAdView) inflate.findViewById(R.id.ad_view_banner);
+                NativeAdView nativeAdView = inflate.findViewById(R.id.ad_view_banner);
                 NativeAd nativeAd = AdManager.nativeAd;
                 if (nativeAd != null) {
                     populateNativeAd(nativeAd, nativeAdView);
@@ -231,11 +233,11 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
                 native_banner.removeAllViews();
                 native_banner.addView(inflate);
             } else if (AdManager.nativeAd == null) {
-                com.google.android.gms.ads.AdLoader build = new com.google.android.gms.ads.AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, native_banner)).withAdListener(new NativeAdListener(this)).build();
+                AdLoader build = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, native_banner)).withAdListener(new NativeAdListener(this)).build();
                 AdLoaderHelper.load(build);
             } else {
                 View inflate2 = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
-                com.google.android.gms.ads.nativead.NativeAdView nativeAdView2 = (com.google.android.gms.ads.nativead.NativeAdView) inflate2.findViewById(R.id.ad_view_banner);
+                NativeAdView nativeAdView2 = inflate2.findViewById(R.id.ad_view_banner);
                 NativeAd nativeAd2 = AdManager.nativeAd;
                 if (nativeAd2 != null) {
                     populateNativeAd(nativeAd2, nativeAdView2);
@@ -315,7 +317,7 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
      * the assets and clicks. The media view is optional in the layout.
      */
     public void populateNativeAd(NativeAd nativeAd, NativeAdView nativeAdView) {
-        com.google.android.gms.ads.nativead.MediaView mediaView = (com.google.android.gms.ads.nativead.MediaView) nativeAdView.findViewById(R.id.ad_media);
+        MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
         if (nativeAdView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.kwabenaberko.openweathermaplib.implementation.OpenWeatherMapHelper;
@@ -115,14 +116,14 @@ public class WeatherActivity_five extends AppCompatActivity {
                 // Formats the current temperature with "%f", which gives six decimals. For
                 // example, 86°F becomes "30.000000", which is then truncated to "30" for display
                 // further down.
-                String FormatDateTime = String.format(Locale.ENGLISH, "%f", new Object[]{Double.valueOf(((((double) currentWeather.getMain().getTemp()) - 32.0d) * 5.0d) / 9.0d)});
+                String FormatDateTime = String.format(Locale.ENGLISH, "%f", (currentWeather.getMain().getTemp() - 32.0d) * 5.0d / 9.0d);
                 Double valueOf = Double.valueOf(((((double) currentWeather.getMain().getFeelsLike()) - 32.0d) * 5.0d) / 9.0d);
                 // "#.##" keeps at most two decimals and drops trailing zeros. For example, 26.6667
                 // becomes "26.67" and 25.0 becomes "25".
                 DecimalFormat df = new DecimalFormat("#.##");
                 // Index 0 selects the first weather condition in the response list.
                 char c = 0;
-                String feelsLikeCelsius = String.valueOf(df.format(valueOf));
+                String feelsLikeCelsius = df.format(valueOf);
                 String icon = currentWeather.getWeather().get(0).getIcon();
                 Glide.with(WeatherActivity_five.this)
                         .load("http://openweathermap.org/img/w/" + icon + ".png")
@@ -183,7 +184,7 @@ public class WeatherActivity_five extends AppCompatActivity {
                     WeatherActivity_five.this.tv_visibility.setText(currentWeather.getVisibility() + " m");
                     WeatherActivity_five.this.tv_feelslike.setText(feelsLikeCelsius + " \u00b0C");
                     // Truncates toward zero, so 30.9 becomes 30 and -0.5 becomes 0.
-                    WeatherActivity_five.this.tv_tempreture.setText(Integer.valueOf((int) Float.parseFloat(tempCelsius)).toString());
+                    WeatherActivity_five.this.tv_tempreture.setText(String.valueOf((int) Float.parseFloat(tempCelsius)));
                     WeatherActivity_five.this.tv_smoke.setText(currentWeather.getWeather().get(c).getDescription());
                     WeatherActivity_five.this.tv_citycountry.setText(currentWeather.getName() + ", " + currentWeather.getSys().getCountry());
                     WeatherActivity_five.this.tv_date.setText(format);
@@ -248,13 +249,13 @@ public class WeatherActivity_five extends AppCompatActivity {
     public String formatTime(Instant instant) {
         String formatted = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            formatted = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH).withZone(ZoneId.of("Asia/Kolkata")) : null).format(instant);
+            formatted = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH).withZone(ZoneId.of("Asia/Kolkata")).format(instant);
         }
         return formatted;
     }
 
     public void populateNativeAd(NativeAd nativeAd, NativeAdView nativeAdView) {
-        com.google.android.gms.ads.nativead.MediaView mediaView = (com.google.android.gms.ads.nativead.MediaView) nativeAdView.findViewById(R.id.ad_media);
+        MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
         if (nativeAdView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
