@@ -16,9 +16,9 @@ public class HourTicker implements Runnable {
     public final TextView textView;
     public final Drawable drawable;
 
-    public HourTicker(ClocksHands hands, TextView t, Drawable drawable) {
+    public HourTicker(ClocksHands hands, TextView textView, Drawable drawable) {
         this.hands = hands;
-        this.textView = t;
+        this.textView = textView;
         this.drawable = drawable;
     }
 
@@ -50,10 +50,10 @@ public class HourTicker implements Runnable {
 
         // This writes hands.minute, the same field the minute ticker sets.
         this.hands.minute = startCal.get(Calendar.MINUTE);
-        float d = startCal.get(Calendar.HOUR);
+        float hourOfHalfDay = startCal.get(Calendar.HOUR);
         // HOUR is 0 to 11, so adding a full turn and taking the remainder gives 30 degrees per
         // hour: HOUR 3 gives 15 / 12 * 360 = 450, then 90.
-        hourDegree = (d + 12) / 12 * 360;
+        hourDegree = (hourOfHalfDay + 12) / 12 * 360;
         hourDegree %= 360;
         // the hour hand also advances by the fraction of the current hour
         hands.hourAngle = hands.minute / 60.0F * 360.0F / 12.0F + hourDegree;

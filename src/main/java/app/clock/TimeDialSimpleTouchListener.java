@@ -28,22 +28,22 @@ public class TimeDialSimpleTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (activity.editable) {
-                    float f = Time_Activity.getAngle(activity, objPosX, objPosY, touchedX, touchedY);
-                    if (f < 0) {
-                        f += 360;
+                    float angle = Time_Activity.getAngle(activity, objPosX, objPosY, touchedX, touchedY);
+                    if (angle < 0) {
+                        angle += 360;
                     }
-                    v.setRotation((v.getRotation() + f) % 360);
+                    v.setRotation((v.getRotation() + angle) % 360);
                     // map the dial rotation onto 0..59 minutes
                     int finalIntValue = (int) (v.getRotation() * 60.0F) / 360;
                     // The cast truncates: 95.5 degrees gives (int) 5730 / 360 = 15, and any
                     // rotation under 360 gives at most 59. Values below 10 get a leading zero.
-                    String time_hour = "";
+                    String minuteLabel = "";
                     if (finalIntValue < 10) {
-                        time_hour = "0" + finalIntValue;
+                        minuteLabel = "0" + finalIntValue;
                     } else {
-                        time_hour = String.valueOf(finalIntValue);
+                        minuteLabel = String.valueOf(finalIntValue);
                     }
-                    activity.minuteText.setText(time_hour);
+                    activity.minuteText.setText(minuteLabel);
                 }
                 break;
         }

@@ -102,12 +102,12 @@ public class FindAddressActivity_five extends AppCompatActivity {
         });
     }
 
-    public static String lookupAddress(FindAddressActivity_five context, double latitudeInput, double longitudeInput) {
+    public static String lookupAddress(FindAddressActivity_five activity, double latitude, double longitude) {
         try {
             List<Address> addressList;
             // Asks for at most one result; this call does network or disk work on the calling
             // thread, so the caller runs it off the UI thread.
-            addressList = new Geocoder(context, Locale.getDefault()).getFromLocation(latitudeInput, longitudeInput, 1);
+            addressList = new Geocoder(activity, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
             String addressText = "";
             // No result goes to the catch: a null list from here, an empty one from get(0).
             if (addressList == null) {
@@ -123,14 +123,14 @@ public class FindAddressActivity_five extends AppCompatActivity {
             }
             addressText = sb.toString();
             // The view is updated here, on the UI thread, so callers can ignore the returned string.
-            context.runOnUiThread(() -> context.addressView.setText(sb.toString()));
+            activity.runOnUiThread(() -> activity.addressView.setText(sb.toString()));
             return addressText;
         } catch (Exception e) {
             e.printStackTrace();
             // The address of an earlier lookup is cleared, so it is not taken for this one's.
-            context.runOnUiThread(() -> {
-                context.addressView.setText("");
-                Toast.makeText(context, "No address found for these coordinates", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(() -> {
+                activity.addressView.setText("");
+                Toast.makeText(activity, "No address found for these coordinates", Toast.LENGTH_LONG).show();
             });
             return "";
         }

@@ -233,8 +233,8 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
                 native_banner.removeAllViews();
                 native_banner.addView(inflate);
             } else if (AdManager.nativeAd == null) {
-                AdLoader build = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, native_banner)).withAdListener(new NativeAdListener(this)).build();
-                AdLoaderHelper.load(build);
+                AdLoader adLoader = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, native_banner)).withAdListener(new NativeAdListener(this)).build();
+                AdLoaderHelper.load(adLoader);
             } else {
                 View inflate2 = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
                 NativeAdView nativeAdView2 = inflate2.findViewById(R.id.ad_view_banner);

@@ -111,24 +111,21 @@ public class WeatherActivity_five extends AppCompatActivity {
             public void onSuccess(CurrentWeather currentWeather) {
                 // dt is in epoch seconds
                 Date date = new Date(currentWeather.getDt() * 1000L);
-                String format = new SimpleDateFormat("EEE, d MMM yyyy").format(date);
-                String format2 = new SimpleDateFormat("HH:mm").format(date);
+                String dateText = new SimpleDateFormat("EEE, d MMM yyyy").format(date);
+                String timeText = new SimpleDateFormat("HH:mm").format(date);
                 // Formats the current temperature with "%f", which gives six decimals. For
                 // example, 86°F becomes "30.000000", which is then truncated to "30" for display
                 // further down.
-                String FormatDateTime = String.format(Locale.ENGLISH, "%f", (currentWeather.getMain().getTemp() - 32.0d) * 5.0d / 9.0d);
-                Double valueOf = Double.valueOf(((((double) currentWeather.getMain().getFeelsLike()) - 32.0d) * 5.0d) / 9.0d);
+                String tempCelsius = String.format(Locale.ENGLISH, "%f", (currentWeather.getMain().getTemp() - 32.0d) * 5.0d / 9.0d);
+                double feelsLike = (currentWeather.getMain().getFeelsLike() - 32.0d) * 5.0d / 9.0d;
                 // "#.##" keeps at most two decimals and drops trailing zeros. For example, 26.6667
                 // becomes "26.67" and 25.0 becomes "25".
                 DecimalFormat df = new DecimalFormat("#.##");
-                // Index 0 selects the first weather condition in the response list.
-                char c = 0;
-                String feelsLikeCelsius = df.format(valueOf);
-                String icon = currentWeather.getWeather().get(0).getIcon();
+                String feelsLikeCelsius = df.format(feelsLike);
+                String iconCode = currentWeather.getWeather().get(0).getIcon();
                 Glide.with(WeatherActivity_five.this)
-                        .load("http://openweathermap.org/img/w/" + icon + ".png")
+                        .load("http://openweathermap.org/img/w/" + iconCode + ".png")
                         .into(WeatherActivity_five.this.icon);
-                String tempCelsius = FormatDateTime;
 
                 // Everything below uses java.time through formatTime, so on devices older than API
                 // 26 nothing is filled in and the loading dialog stays open.
@@ -141,7 +138,7 @@ public class WeatherActivity_five extends AppCompatActivity {
                     Xaddresss.append(currentWeather.getCoord().getLat()).append(", ")
                             .append(currentWeather.getCoord().getLon()).append("\n");
                     Xaddresss.append("Weather Description: ")
-                            .append(currentWeather.getWeather().get(c).getDescription()).append("\n");
+                            .append(currentWeather.getWeather().get(0).getDescription()).append("\n");
 
                     Xaddresss.append("Temperature: ")
                             .append(tempCelsius).append("\u00b0C\n");
@@ -162,7 +159,7 @@ public class WeatherActivity_five extends AppCompatActivity {
                             .append(currentWeather.getVisibility()).append("m\n");
 
                     Xaddresss.append("Date")
-                            .append(format).append("\n");
+                            .append(dateText).append("\n");
 
                     Xaddresss.append("sunrise")
                             .append(formatTime(Instant.ofEpochSecond(currentWeather.getSys().getSunrise()))).append("\n");
@@ -185,10 +182,10 @@ public class WeatherActivity_five extends AppCompatActivity {
                     WeatherActivity_five.this.tv_feelslike.setText(feelsLikeCelsius + " \u00b0C");
                     // Truncates toward zero, so 30.9 becomes 30 and -0.5 becomes 0.
                     WeatherActivity_five.this.tv_tempreture.setText(String.valueOf((int) Float.parseFloat(tempCelsius)));
-                    WeatherActivity_five.this.tv_smoke.setText(currentWeather.getWeather().get(c).getDescription());
+                    WeatherActivity_five.this.tv_smoke.setText(currentWeather.getWeather().get(0).getDescription());
                     WeatherActivity_five.this.tv_citycountry.setText(currentWeather.getName() + ", " + currentWeather.getSys().getCountry());
-                    WeatherActivity_five.this.tv_date.setText(format);
-                    WeatherActivity_five.this.tv_time.setText(format2);
+                    WeatherActivity_five.this.tv_date.setText(dateText);
+                    WeatherActivity_five.this.tv_time.setText(timeText);
                     WeatherActivity_five.this.tv_sunrise.setText(formatTime(Instant.ofEpochSecond(currentWeather.getSys().getSunrise())));
                     WeatherActivity_five.this.tv_sunset.setText(formatTime(Instant.ofEpochSecond(currentWeather.getSys().getSunset())));
                     WeatherActivity_five.this.pdLoading.dismiss();
@@ -226,8 +223,8 @@ public class WeatherActivity_five extends AppCompatActivity {
             native_banner.removeAllViews();
             native_banner.addView(inflate);
         } else if (AdManager.nativeAd == null) {
-            AdLoader build = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, this.native_banner)).withAdListener(new NativeAdListener(this)).build();
-            AdLoaderHelper.load(build);
+            AdLoader adLoader = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, this.native_banner)).withAdListener(new NativeAdListener(this)).build();
+            AdLoaderHelper.load(adLoader);
         } else {
             View inflate2 = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
             NativeAdView nativeAdView2 = (NativeAdView) inflate2.findViewById(R.id.ad_view_banner);
