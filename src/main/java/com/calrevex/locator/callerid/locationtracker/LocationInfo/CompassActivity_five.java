@@ -34,13 +34,10 @@ import com.calrevex.locator.callerid.locationtracker.R;
 
 import ads.loader.AdLoadCallback;
 
-import app.promo.AdEntry;
-
 import ads.AdManager;
 
 import loader.AdLoaderHelper;
 
-import java.util.ArrayList;
 
 import ads.NativeAdListener;
 import helpers.CompassHelper;
@@ -266,7 +263,6 @@ public class CompassActivity_five extends AppCompatActivity implements View.OnLo
                             .forNativeAd(new AdLoadCallback(CompassActivity_five.this, nativeAdLayout))
                             .withAdListener(new NativeAdListener(CompassActivity_five.this))
                             .build();
-                    ArrayList<AdEntry> entries = AdManager.adList;
                     AdLoaderHelper.load(adLoader);
 
 

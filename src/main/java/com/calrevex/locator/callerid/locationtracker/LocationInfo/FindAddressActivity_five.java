@@ -22,14 +22,11 @@ import com.calrevex.locator.callerid.locationtracker.R;
 
 import ads.loader.AdLoadCallback;
 
-import app.promo.AdEntry;
-
 import ads.AdManager;
 
 import loader.AdLoaderHelper;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -181,7 +178,6 @@ public class FindAddressActivity_five extends AppCompatActivity {
                             .withAdListener(new NativeAdListener(FindAddressActivity_five.this))
 
                             .build();
-                    ArrayList<AdEntry> entries = AdManager.adList;
                     AdLoaderHelper.load(adLoader);
 
                 } else {
