@@ -1,14 +1,17 @@
 package com.calrevex.locator.callerid.locationtracker.LocationInfo;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.ConnectionResult;
@@ -25,7 +30,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.model.LatLng;
 import com.calrevex.locator.callerid.locationtracker.R;
 
 import ads.loader.AdLoadCallback;
@@ -41,12 +45,8 @@ import loader.AdLoaderHelper;
 import ads.NativeAdListener;
 
 import java.io.IOException;
-import java.text.DateFormat;
-import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Shows the device's current position as coordinates plus a reverse-geocoded address. Fused
@@ -86,7 +86,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
 
     @Override
     public void onConnected(Bundle bundle) {
-        this.googleApiClient.isConnected();
         requestLocationUpdates();
     }
 
@@ -102,11 +101,11 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
                 onBackPressed();
             }
         });
-        // Zero is ConnectionResult.SUCCESS. Any other code shows the Play Services error dialog,
+        // Any code other than SUCCESS shows the Play Services error dialog,
         // but setup still goes on, and the client built below will then fail to connect.
         int isGooglePlayServicesAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         boolean servicesAvailable = true;
-        if (isGooglePlayServicesAvailable != 0) {
+        if (isGooglePlayServicesAvailable != ConnectionResult.SUCCESS) {
             Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(isGooglePlayServicesAvailable, this, 0);
             errorDialog.show();
             servicesAvailable = false;
@@ -138,7 +137,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        connectionResult.toString();
     }
 
 
@@ -147,7 +145,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
         // Called on the main thread by the fused provider. The Geocoder lookup below blocks, so it
         // runs on its own thread and hands the fields back to this one.
         this.lastLocation = loc;
-        String FormatDateTime = DateFormat.getTimeInstance().format(new Date());
         Location location = this.lastLocation;
         if (location != null) {
             final String _lat = String.valueOf(location.getLatitude());
@@ -160,7 +157,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
 
             new Thread(() -> {
             String message = "";
-            getApplicationContext();
             List<Address> list = null;
             if (this.lastLocation != null) {
                 try {
@@ -168,7 +164,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
                     // example with no network, leaves list null, and the address fields keep their
                     // old text next to the new coordinates.
                     list = new Geocoder(getApplicationContext(), Locale.ENGLISH).getFromLocation(this.lastLocation.getLatitude(), this.lastLocation.getLongitude(), this.maxResults);
-                    Objects.toString(list);
                 } catch (IOException unused) {
                 }
             }
@@ -183,10 +178,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
                 List<Address> list2 = this.addresses;
                 if (list2 != null && list2.size() > 0) {
                     Address address2 = this.addresses.get(0);
-                    String addressLine = address2.getAddressLine(0);
-                    LinkedHashMap linkedHashMap = new LinkedHashMap();
-                    String addressLine2 = address2.getAddressLine(0);
-                    linkedHashMap.put("Address Line 0", addressLine2);
                     // message starts empty, so the shown address is just line 0 of the first
                     // result.
                     message = message + address2.getAddressLine(0);
@@ -208,7 +199,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
                 });
             }
             }).start();
-            final LatLng latLng = new LatLng(this.lastLocation.getLatitude(), this.lastLocation.getLongitude());
         }
     }
 
@@ -235,7 +225,7 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
         } else {
             if (nativeAdShown) {
                 View inflate = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
-                com.google.android.gms.ads.nativead.NativeAdView nativeAdView = (com.google.android.gms.ads.nativead.NativeAdView) inflate.findViewById(R.id.ad_view_banner);
+                NativeAdView nativeAdView = inflate.findViewById(R.id.ad_view_banner);
                 NativeAd nativeAd = AdManager.nativeAd;
                 if (nativeAd != null) {
                     populateNativeAd(nativeAd, nativeAdView);
@@ -243,11 +233,11 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
                 native_banner.removeAllViews();
                 native_banner.addView(inflate);
             } else if (AdManager.nativeAd == null) {
-                com.google.android.gms.ads.AdLoader build = new com.google.android.gms.ads.AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, native_banner)).withAdListener(new NativeAdListener(this)).build();
-                AdLoaderHelper.load(build);
+                AdLoader adLoader = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new AdLoadCallback(this, native_banner)).withAdListener(new NativeAdListener(this)).build();
+                AdLoaderHelper.load(adLoader);
             } else {
                 View inflate2 = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
-                com.google.android.gms.ads.nativead.NativeAdView nativeAdView2 = (com.google.android.gms.ads.nativead.NativeAdView) inflate2.findViewById(R.id.ad_view_banner);
+                NativeAdView nativeAdView2 = inflate2.findViewById(R.id.ad_view_banner);
                 NativeAd nativeAd2 = AdManager.nativeAd;
                 if (nativeAd2 != null) {
                     populateNativeAd(nativeAd2, nativeAdView2);
@@ -290,7 +280,6 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
     public void onStop() {
         super.onStop();
         this.googleApiClient.disconnect();
-        this.googleApiClient.isConnected();
     }
 
     @Override
@@ -303,7 +292,7 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
 
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
-            LiveLocAddressActivity_five.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            LiveLocAddressActivity_five.this.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         }
     }
 
@@ -328,7 +317,7 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
      * the assets and clicks. The media view is optional in the layout.
      */
     public void populateNativeAd(NativeAd nativeAd, NativeAdView nativeAdView) {
-        com.google.android.gms.ads.nativead.MediaView mediaView = (com.google.android.gms.ads.nativead.MediaView) nativeAdView.findViewById(R.id.ad_media);
+        MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
         if (nativeAdView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
@@ -345,9 +334,9 @@ public class LiveLocAddressActivity_five extends AppCompatActivity implements Lo
         nativeAdView.setNativeAd(nativeAd);
     }
     public void requestLocationUpdates() {
-        // Zero is PackageManager.PERMISSION_GRANTED. Either the fine or the coarse location
+        // Either the fine or the coarse location
         // permission is enough, and without one no request is made and nothing updates.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(this.googleApiClient, this.locationRequest, this);
         }
     }
