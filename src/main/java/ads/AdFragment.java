@@ -18,7 +18,6 @@ import ads.loader.AdLoadCallback;
  * The exit dialog the main screen shows on back: leave the app or stay, with a native ad slot.
  */
 public class AdFragment extends DialogFragment {
-    public static final int requestCode = 0;
     public boolean adLoaded = false;
     public RelativeLayout nativeContainer;
 

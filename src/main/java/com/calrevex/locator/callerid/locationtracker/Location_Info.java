@@ -29,7 +29,6 @@ public class Location_Info extends AppCompatActivity {
     // Set once this activity has placed the shared native ad; later resumes only redraw it.
     public boolean adLoaded = false;
 
-    public static final int DEFAULT_VALUE = 0;
     public ImageView compassButton, weatherButton, findAddressButton, liveAddressButton, timeButton;
 
     @Override

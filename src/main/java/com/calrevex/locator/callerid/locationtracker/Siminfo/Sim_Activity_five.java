@@ -21,7 +21,6 @@ import ads.loader.AdLoadCallback;
  * One operator's codes (extras "name" and "titles"); a tap opens the dialer with that code.
  */
 public class Sim_Activity_five extends AppCompatActivity {
-    public static final int requestCode = 0;
     public String[] titles;
     public boolean adLoaded = false;
 

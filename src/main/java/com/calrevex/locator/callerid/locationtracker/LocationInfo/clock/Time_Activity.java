@@ -29,7 +29,6 @@ import app.clock.TimeDialTouchListener;
  * be dragged; "Reset" turns them back to 12 and starts the clock again.
  */
 public class Time_Activity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public static final long RESET_DURATION = 500;
     public boolean adLoaded = false;
     public boolean editable = false;

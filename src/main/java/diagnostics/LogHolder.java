@@ -1,8 +1,0 @@
-package diagnostics;
-
-import logging.Logger;
-
-public final class LogHolder {
-
-    public static Logger logger = new Logger();
-}
